@@ -1,0 +1,26 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatn;
+
+public class FourthLevelClickListener implements View.OnClickListener
+{
+    public final FourthLevelFragment fragment;
+
+    public FourthLevelClickListener(FourthLevelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        Intent intent = new Intent(fragment.k(), ActivityMatn.class);
+        // Opens ActivityMatn for the first item's count; throws if items is empty. keyNote is the
+        // literal string "null".
+        intent.putExtra("idMatn", fragment.items.get(0).count);
+        intent.putExtra("keyNote", "null");
+        fragment.k().startActivity(intent);
+    }
+}

@@ -1,0 +1,110 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.Contact;
+import app.resale.db.MarkerNoteDao;
+import app.ui.LocaleHelper;
+import app.ui.matn.NoteListAdapter;
+
+import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists every saved note. When there are none, a custom toast is shown instead of the list.
+ */
+public class NoteListFragment extends Fragment {
+
+    public View view;
+    public MarkerNoteDao repository;
+    public ArrayList<Contact> notes;
+    public RecyclerView rv4;
+    public TextView titr;
+    public NoteListAdapter adapter;
+    public Resources resources;
+    public Context context;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        view = inflater.inflate(R.layout.fragment_liste_note, container, false);
+        if (getActivity() != null) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+
+        // Strings are read through a context with the saved language applied, so the title and
+        // messages follow the user's chosen language rather than the device locale.
+        context = new LocaleHelper().loadSavedLanguage(getActivity());
+        resources = context.getResources();
+
+        rv4 = view.findViewById(R.id.recycler_fragmentListeNote_listNote);
+        titr = view.findViewById(R.id.txt_fragmentListeNote_titrPage);
+        // This local shadows the field, so the DAO gets the fragment's own context, not the
+        // localized one.
+        Context context = getContext();
+        repository = new MarkerNoteDao(context);
+        notes = new ArrayList<>();
+
+        titr.setText(resources.getString(R.string.list_notes));
+
+        try {
+            // If loading throws, notes stays the empty list from above and the no-notes toast is
+            // shown.
+            notes =  repository.getAllNotes();
+        }catch (Exception e){}
+
+
+        // The adapter and layout manager are set only when notes exist.
+        if ( notes.size() > 0)
+        {
+            Context con = getContext();
+            adapter = new NoteListAdapter(con, notes, resources);
+            rv4.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+
+            rv4.setAdapter(adapter);
+        }
+        else
+        {
+            String msg = resources.getString(R.string.toast_no_note);
+            Activity activity = getActivity();
+            LayoutInflater inflater_toast = activity.getLayoutInflater();
+            View layout = inflater_toast.inflate(R.layout.custom_toast_root,
+                    activity.findViewById(R.id.leanearLayOutToast));
+            TextView text = layout.findViewById(R.id.textViewToast);
+            text.setText  (msg);
+            Context applicationContext = activity.getApplicationContext();
+            Toast toast = new Toast(applicationContext);
+            toast.setDuration(msg.length());
+            toast.setView(layout);
+            toast.show();}
+
+        ;
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+
+        try {
+            notes =  repository.getAllNotes();
+        }catch (Exception e){}
+
+        adapter = new NoteListAdapter(getContext(), notes, resources);
+        rv4.setAdapter(adapter);
+        super.onResume();
+    }
+
+}

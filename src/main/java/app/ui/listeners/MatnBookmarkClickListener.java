@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
+import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatn;
+
+/**
+ * Toggles the bookmark for the page currently shown, keyed by that item's count.
+ */
+public class MatnBookmarkClickListener implements View.OnClickListener {
+        private final ActivityMatn matn;
+
+        public MatnBookmarkClickListener(ActivityMatn matn) {
+            this.matn = matn;
+        }
+
+        @Override
+        public void onClick(View v) {
+            int position = matn.viewPager.getCurrentItem();
+            try {
+                // The static icon changes only when the manager reports success; any exception is
+                // printed and leaves the icon unchanged.
+                if (matn.bookmarkManager.isBookmarked(matn.matnList.get(position).count)) {
+                    if (matn.bookmarkManager.deleteBookmark(matn.matnList.get(position).count)) {
+                        ActivityMatn.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1);
+                    }
+                } else {
+                    if (matn.bookmarkManager.addBookmark(matn.matnList.get(position).count,
+                            matn.matnList.get(position).text)) {
+                        ActivityMatn.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1_on);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }

@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
+import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatnForSearchText;
+
+/**
+ * Toggles the bookmark for the search-result page currently shown, keyed by that item's count.
+ */
+public class SearchBookmarkClickListener implements View.OnClickListener {
+
+        private final ActivityMatnForSearchText text;
+
+        public SearchBookmarkClickListener(ActivityMatnForSearchText text) {
+            this.text = text;
+        }
+
+        @Override
+        public void onClick(View v) {
+            int position = text.viewPager.getCurrentItem();
+            try {
+                // The static icon changes only when the manager reports success; any exception is
+                // printed and leaves the icon unchanged.
+                if (text.bookmarkManager.isBookmarked(text.matnList.get(position).count)) {
+                    if (text.bookmarkManager.deleteBookmark(text.matnList.get(position).count)) {
+                        ActivityMatnForSearchText.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1);
+                    }
+                } else {
+                    if (text.bookmarkManager.addBookmark(text.matnList.get(position).count,
+                            text.matnList.get(position).text)) {
+                        ActivityMatnForSearchText.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1_on);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatnForSearchText;
+
+public class SearchIncreaseTextClickListener implements View.OnClickListener {
+
+        private final ActivityMatnForSearchText text;
+
+        public SearchIncreaseTextClickListener(ActivityMatnForSearchText text) {
+            this.text = text;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Raises "sizeText" by one and stops at 112. An unset value counts as 25, so the first
+            // tap stores 26.
+            if (text.textSettings.getInt("sizeText", 25) != 112) {
+                text.savedPosition = text.textSettings.getInt("sizeText", 25) + 1;
+                text.settingsEditor = text.textSettings.edit();
+                text.settingsEditor.putInt("sizeText", text.savedPosition);
+                text.settingsEditor.commit();
+                // The shown page is saved before setAdapter rebuilds the pages.
+                text.currentPage = text.viewPager.getCurrentItem();
+                text.viewPager.setAdapter(text.pagerAdapter);
+                text.viewPager.c(text.currentPage, false);
+            }
+        }
+    }

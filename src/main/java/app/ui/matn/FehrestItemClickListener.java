@@ -1,0 +1,68 @@
+package app.ui.matn;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.fragments.FourthLevelFragment;
+import app.model.Summary;
+import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
+import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatn;
+
+/**
+ * Opens the Summary behind a FehrestListAdapter row, either as a deeper list level or as a text.
+ */
+public class FehrestItemClickListener implements View.OnClickListener {
+    public final FehrestListAdapter parent;
+    public final int position;
+
+    public FehrestItemClickListener(FehrestListAdapter parent, int position) {
+        this.parent = parent;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // position is the adapter position, so one is added to skip the first entry, as
+        // FehrestListAdapter does.
+        Summary item = parent.items.get(position + 1);
+
+        // text acts as a flag and must not be null. "on" opens FourthLevelFragment with code,
+        // "off" opens ActivityMatn with count, and any other value does nothing.
+        if (item.text.equals("on")) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("id", item.code);
+
+            // The adapter's context must be an AppCompatActivity or this cast throws.
+            AppCompatActivity activity = (AppCompatActivity) parent.context;
+            FragmentManager manager = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+
+            Fragment fragment = new FourthLevelFragment();
+            fragment.setArguments(bundle);
+            transaction.replace(
+                    R.id.lnr_activityFehrest_fragmentParent, fragment);
+            transaction.setCustomAnimations(
+                    R.anim.left_to_right_log_in,
+                    R.anim.left_to_left_exit,
+                    R.anim.right_to_left_log_in,
+                    R.anim.right_to_right_exit
+            );
+            // Back then returns to this list.
+            transaction.addToBackStack(null);
+            transaction.commit();
+        } else if (item.text.equals("off")) {
+            Intent intent = new Intent(v.getContext(), ActivityMatn.class);
+            intent.putExtra("idMatn", item.count);
+            // The string "null", not a null reference.
+            intent.putExtra("keyNote", "null");
+            parent.context.startActivity(intent);
+        }
+
+    }
+}

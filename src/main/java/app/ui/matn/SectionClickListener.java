@@ -1,0 +1,49 @@
+package app.ui.matn;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.fragments.SubsectionFragment;
+import app.model.Record;
+
+import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
+import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatn;
+
+public class SectionClickListener implements View.OnClickListener {
+
+    public final SectionAdapter adapter;
+    public final int position;
+
+    public SectionClickListener(SectionAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The index is position + 1 to match SectionAdapter, which never shows items[0].
+        Record item = adapter.items.get(position + 1);
+        // item.text works as a flag. "on" opens a deeper SubsectionFragment for item.code, and
+        // "off" opens the text by item.count. Any other value makes the click do nothing.
+        if (item.text.equals("on")) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("id", item.code);
+            d.k.a.k manager = (d.k.a.k) ((d.b.c.h) adapter.context).k();
+            d.k.a.a transaction = new d.k.a.a(manager);
+            Fragment fragment = new SubsectionFragment();
+            fragment.N(bundle);
+            transaction.f(R.id.lnr_activityFehrest_fragmentParent, fragment);
+            transaction.g(R.anim.left_to_right_log_in, R.anim.left_to_left_exit, R.anim.right_to_left_log_in, R.anim.right_to_right_exit);
+            transaction.d(null);
+            transaction.i();
+        } else if (item.text.equals("off")) {
+            Intent intent = new Intent(view.getContext(), ActivityMatn.class);
+            intent.putExtra("idMatn", item.count);
+            intent.putExtra("keyNote", "null");
+            adapter.context.startActivity(intent);
+        }
+    }
+}
