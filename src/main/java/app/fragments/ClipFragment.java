@@ -14,16 +14,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
 
-import e.b.a.a.g2.z;
-import e.b.a.a.k0;
-import e.b.a.a.l2.d0;
-import e.b.a.a.m0;
-import e.b.a.a.t1;
-import e.b.a.a.y1.u0;
+import app.util.ViewInflater;
 
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 
@@ -35,9 +45,9 @@ public class ClipFragment extends Fragment
 
     //----------------------------------------------------------------------------- Define Variables
     public View rootView;
-    public t1 player;
+    public SimpleExoPlayer player;
     public String clipUrl;
-    public z mediaSource;
+    public MediaSource mediaSource;
 
     //--------------------------------------------------------------------------------------- Method
     //------------------------------------------------------------------------- onCreateView Method
@@ -46,7 +56,7 @@ public class ClipFragment extends Fragment
     {
         rootView = inflater.inflate(R.layout.fragment_clip_zendeginame, container, false);
         // The keep-screen-on flag is added here and no code in this class clears it.
-        g().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         clipUrl = getString(R.string.link_clip_zendeginame);
 
@@ -57,23 +67,23 @@ public class ClipFragment extends Fragment
 
             PlayerView playerView = rootView.findViewById(R.id.playerView_fragmentClipZendeginame_showClip);
             playerView.setPlayer(player);
-            player.f(true);
+            player.setPlayWhenReady(true);
 
             //چون میخوایم فایل آنلاین رو پخش کنیم باید dataSourceFactory بسازیم
-            e.b.a.a.k2.q dataSourceFactory = new e.b.a.a.k2.q(k(), d0.w(k(), "VideoPlayer"));
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), "VideoPlayer"));
 
-            mediaSource = new e.b.a.a.g2.p.b(dataSourceFactory).a(Uri.parse(clipUrl));
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(clipUrl));
 
             // The cast needs mediaSource to be that exact type; otherwise the ClassCastException
             // falls into the catch below.
-            player.Q((e.b.a.a.g2.p) mediaSource);
+            player.prepare((ProgressiveMediaSource) mediaSource);
 
         }catch (Exception exception){
-            Log.e("TAG", e.a.a.a.a.f("Error : ").append(exception.toString()).toString());
+            Log.e("TAG", ViewInflater.startBuilder("Error : ").append(exception.toString()).toString());
         }
 
         //Check Internet Connection
-        ConnectivityManager connectivityManager=(ConnectivityManager)g().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager=(ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Connected means Wi-Fi, else mobile, else the active network reports connected; each
         // result is null-checked because getNetworkInfo returns null for an unsupported type.
@@ -95,13 +105,13 @@ public class ClipFragment extends Fragment
 
         // The dialog only informs; the player set up above is neither stopped nor rebuilt.
         if (!isxx){
-            d.b.c.g alertDialog = new d.b.c.g.a(g()).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
             alertDialog.setTitle(getString(R.string.message_dialog_titr_check_internet_clip));
-            alertDialog.f(getString(R.string.message_dialog_for_check_internet_clip));
+            alertDialog.setMessage(getString(R.string.message_dialog_for_check_internet_clip));
             // Not cancelable, so the neutral button is the only way to close it.
             alertDialog.setCancelable(false);
             alertDialog.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-            alertDialog.d(DialogInterface.BUTTON_NEUTRAL,getString(R.string.found), new DismissClickListener(this));
+            alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL,getString(R.string.found), new DismissClickListener(this));
             alertDialog.show();
         }
 
@@ -118,57 +128,43 @@ public class ClipFragment extends Fragment
     // Builds the player with its own buffering limits
     public void initializePlayer()
     {
-        e.b.a.a.k2.n allocator = new e.b.a.a.k2.n(true, 16);
-        e.b.a.a.l2.f_2.i(!false);
-        e.b.a.a.l2.f_2.i(!false);
-        // The numbers named in these calls repeat the load control arguments below (4000, 10000,
-        // 3000, 4000), so change both places together.
-        k0.a(3000, 0, "bufferForPlaybackMs", "0");
-        k0.a(4000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        k0.a(4000, 3000, "minBufferMs", "bufferForPlaybackMs");
-        k0.a(4000, 4000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        k0.a(10000, 4000, "maxBufferMs", "minBufferMs");
-        e.b.a.a.l2.f_2.i(!false);
-        e.b.a.a.l2.f_2.i(!false);
-        e.b.a.a.l2.f_2.i(!false);
+        DefaultAllocator allocator = new DefaultAllocator(true, 16);
+        // DefaultLoadControl.Builder checks these buffer limits itself (max >= min >= each playback
+        // buffer >= 0), so they are written only here.
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+                .setAllocator(allocator)
+                .setBufferDurationsMs(4000, 10000, 3000, 4_000)
+                .setTargetBufferBytes(-1)
+                .setPrioritizeTimeOverSizeThresholds(true)
+                .setBackBuffer(0, false)
+                .build();
 
-        k0 loadControl = new k0(
-                allocator,
-                4000,
-                10000,
-                3000,
-                4_000,
-                -1,
-                true,
-                0,
-                false);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+        Context context = this.getContext();
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+        Looper calllooper = Util.getCurrentOrMainLooper();
+        Clock clock;
+        AnalyticsCollector analyticsCollector = new AnalyticsCollector(clock = Clock.DEFAULT);
+        DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context);
 
-        e.b.a.a.i2.f_2 trackSelector = new e.b.a.a.i2.f_2();
-        Context context = this.k();
-        m0 renderersFactory = new m0(context);
-        Looper calllooper = d0.n();
-        e.b.a.a.l2.g clock;
-        u0 analyticsCollector = new u0(clock = e.b.a.a.l2.g.a);
-        e.b.a.a.k2.o bandwidthMeter = e.b.a.a.k2.o.i(context);
-
-        player = new t1(context, renderersFactory, trackSelector,
-                new e.b.a.a.g2.n(new e.b.a.a.k2.q(context), new e.b.a.a.d2.f_2()), loadControl,
-                bandwidthMeter, analyticsCollector, true,
-                clock, calllooper);
+        player = new SimpleExoPlayer.Builder(context, renderersFactory, trackSelector,
+                new DefaultMediaSourceFactory(new DefaultDataSourceFactory(context), new DefaultExtractorsFactory()),
+                loadControl, bandwidthMeter, analyticsCollector)
+                .setUseLazyPreparation(true).setClock(clock).setLooper(calllooper).build();
     }
 
     //------------------------------------------------------------------------ onConfigurationChanged
     @Override
     public void onConfigurationChanged(Configuration configuration)
     {
-        this.D = true;
+        super.onConfigurationChanged(configuration);
         int currentOrientation = configuration.orientation;
         // Landscape lets the window extend past the screen limits and portrait removes that; any
         // other orientation leaves the flags as they are.
         if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-            g().getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         } else if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-            g().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
     }
 }

@@ -38,12 +38,12 @@ public class IndexFragment extends Fragment
     {
         View view = inflater.inflate(R.layout.fragment_fehrest, container, false);
 
-        // Found through g() rather than the inflated view; a null result makes scrollTo below
-        // throw.
-        scrollView = g().findViewById(R.id.ns_activityFehrest_scrollTollbar);
+        // Found through getActivity() rather than the inflated view; a null result makes scrollTo
+        // below throw.
+        scrollView = getActivity().findViewById(R.id.ns_activityFehrest_scrollTollbar);
         recyclerView = view.findViewById(R.id.recycl_feragmentFehrest_listeFehrest);
 
-        repository = new MatnRepository(k());
+        repository = new MatnRepository(getContext());
         items = new ArrayList<>();
 
         scrollView.scrollTo(0, 0);
@@ -58,8 +58,8 @@ public class IndexFragment extends Fragment
         // Nested scrolling is off so the list moves with the outer scroll view instead of
         // scrolling on its own.
         recyclerView.setNestedScrollingEnabled(false);
-        adapter = new IndexAdapter(k(), items);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.VERTICAL,false));
+        adapter = new IndexAdapter(getContext(), items);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL,false));
         recyclerView.setAdapter(adapter);
 
         return view;

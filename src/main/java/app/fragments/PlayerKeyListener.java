@@ -21,9 +21,9 @@ public class PlayerKeyListener implements View.OnKeyListener
             // then.
             if (fragment.player != null)
             {
-                fragment.player.f(false);
-                fragment.player.Z(false);
-                fragment.player.n(fragment.player.D(), 0L);
+                fragment.player.setPlayWhenReady(false);
+                fragment.player.stop();
+                fragment.player.seekTo(fragment.player.getCurrentWindowIndex(), 0L);
             }
         }
         // The key is never consumed, so back still runs its normal handling after the calls above.

@@ -16,11 +16,11 @@ public class SectionClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        Intent intent = new Intent(fragment.k(), ActivityMatn.class);
+        Intent intent = new Intent(fragment.getContext(), ActivityMatn.class);
         // Opens ActivityMatn for the first item's count; throws if items is empty. keyNote is the
         // literal string "null".
         intent.putExtra("idMatn", fragment.items.get(0).count);
         intent.putExtra("keyNote", "null");
-        fragment.k().startActivity(intent);
+        fragment.getContext().startActivity(intent);
     }
 }

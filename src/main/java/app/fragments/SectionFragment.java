@@ -46,14 +46,14 @@ public class SectionFragment extends Fragment
         rootView = inflater.inflate(R.layout.fragment_fehrest, container, false);
 
         // getInt returns 0 when the "id" key is absent.
-        sectionId = this.g_3.getInt("id");
+        sectionId = getArguments().getInt("id");
 
-        scrollView = g().findViewById(R.id.ns_activityFehrest_scrollTollbar);
+        scrollView = getActivity().findViewById(R.id.ns_activityFehrest_scrollTollbar);
         headTitle = rootView.findViewById(R.id.txt_fragmentFehrest_headList);
         headLayout = rootView.findViewById(R.id.rel_fragmentFehrest_layoutHeadList);
         recyclerView = rootView.findViewById(R.id.recycl_feragmentFehrest_listeFehrest);
 
-        repository = new MatnRepository(k());
+        repository = new MatnRepository(getContext());
         items = new ArrayList<>();
 
         scrollView.scrollTo(0, 0);
@@ -83,8 +83,8 @@ public class SectionFragment extends Fragment
 
         // Nested scrolling is off so the list moves with the outer scroll view.
         recyclerView.setNestedScrollingEnabled(false);
-        adapter = new SectionAdapter(k(), items);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.VERTICAL,false));
+        adapter = new SectionAdapter(getContext(), items);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL,false));
         recyclerView.setAdapter(adapter);
 
         return rootView;

@@ -16,11 +16,10 @@ public class VerseClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        Intent intent = new Intent(fragment.k(), ActivityMatn.class);
-        // Unlike the other head listeners, idMatn here is the first item's label, not its count;
-        // throws if items is empty.
-        intent.putExtra("idMatn", fragment.items.get(0).label);
+        Intent intent = new Intent(fragment.getContext(), ActivityMatn.class);
+        // Opens ActivityMatn for the first tag's code, the text id; throws if shoemare is empty.
+        intent.putExtra("idMatn", fragment.shoemare.get(0).code);
         intent.putExtra("keyNote", "null");
-        fragment.k().startActivity(intent);
+        fragment.getContext().startActivity(intent);
     }
 }

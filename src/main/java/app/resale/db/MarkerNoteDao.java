@@ -169,8 +169,8 @@ public class MarkerNoteDao {
             do {
                 note = new Note();
 
-                note.matnId = c.getInt(c.getColumnIndex("IdMatn"));
-                note.subjectMatn = c.getString(c.getColumnIndex("SubjectMatn"));
+                note.code = c.getInt(c.getColumnIndex("IdMatn"));
+                note.label = c.getString(c.getColumnIndex("SubjectMatn"));
                 result.add(note);
 
             } while (c.moveToNext());
@@ -200,10 +200,10 @@ public class MarkerNoteDao {
             do {
                 contact = new Contact();
 
-                contact.matnId = c.getInt(c.getColumnIndex("IdMatn"));
-                contact.subjectMatn = c.getString(c.getColumnIndex("SubjectMatn"));
-                contact.subjectNote = c.getString(c.getColumnIndex("SubjectNote"));
-                contact.textNote = c.getString(c.getColumnIndex("TextNote"));
+                contact.code = c.getInt(c.getColumnIndex("IdMatn"));
+                contact.label = c.getString(c.getColumnIndex("SubjectMatn"));
+                contact.text = c.getString(c.getColumnIndex("SubjectNote"));
+                contact.note = c.getString(c.getColumnIndex("TextNote"));
                 result.add(contact);
 
             } while (c.moveToNext());
@@ -231,8 +231,8 @@ public class MarkerNoteDao {
 
         if (c.moveToFirst()) {
 
-            result.subjectNote = c.getString(c.getColumnIndex("SubjectNote"));
-            result.textNote = c.getString(c.getColumnIndex("TextNote"));
+            result.text = c.getString(c.getColumnIndex("SubjectNote"));
+            result.note = c.getString(c.getColumnIndex("TextNote"));
             c.close();
             database.close();
         }

@@ -54,7 +54,7 @@ public class MatnRepository {
      * Matches the query anywhere in Subject, e.g. "ab" becomes "%ab%". A % or _ typed by the user
      * acts as a LIKE wildcard.
      */
-    public ArrayList<Option> searchBySubject(String searchQuery) {
+    public ArrayList<Option> searchList(String searchQuery) {
 
         openDatabase();
 
@@ -73,8 +73,8 @@ public class MatnRepository {
 
                 // getColumnIndex returns -1 for an unknown column and the read then throws, so
                 // these names must match the table schema.
-                option.id = c.getInt(c.getColumnIndex("Id"));
-                option.subject = c.getString(c.getColumnIndex("Subject"));
+                option.code = c.getInt(c.getColumnIndex("Id"));
+                option.label = c.getString(c.getColumnIndex("Subject"));
                 result.add(option);
 
             } while (c.moveToNext());
@@ -91,7 +91,7 @@ public class MatnRepository {
      * Filters on SubjectForSearch but returns the display Subject, so results show the original
      * title.
      */
-    public ArrayList<Option> searchBySubjectForSearch(String searchQuery) {
+    public ArrayList<Option> searchListArabic(String searchQuery) {
 
         openDatabase();
 
@@ -107,8 +107,8 @@ public class MatnRepository {
             do {
                 option = new Option();
 
-                option.id = c.getInt(c.getColumnIndex("Id"));
-                option.subject = c.getString(c.getColumnIndex("Subject"));
+                option.code = c.getInt(c.getColumnIndex("Id"));
+                option.label = c.getString(c.getColumnIndex("Subject"));
                 result.add(option);
 
             } while (c.moveToNext());
@@ -125,7 +125,7 @@ public class MatnRepository {
      * Searches the full text in Matn but returns only Id and Subject; the text itself is not
      * loaded.
      */
-    public ArrayList<Payload> searchByMatn(String searchQuery) {
+    public ArrayList<Payload> searchText(String searchQuery) {
 
         openDatabase();
 
@@ -141,8 +141,8 @@ public class MatnRepository {
             do {
                 payload = new Payload();
 
-                payload.id = c.getInt(c.getColumnIndex("Id"));
-                payload.subject = c.getString(c.getColumnIndex("Subject"));
+                payload.count = c.getInt(c.getColumnIndex("Id"));
+                payload.text = c.getString(c.getColumnIndex("Subject"));
                 result.add(payload);
 
             } while (c.moveToNext());
@@ -156,9 +156,9 @@ public class MatnRepository {
 
 
     /**
-     * Filters on MatnForSearch and returns Id and Subject, like searchByMatn.
+     * Filters on MatnForSearch and returns Id and Subject, like searchText.
      */
-    public ArrayList<Payload> searchByMatnForSearch(String searchQuery) {
+    public ArrayList<Payload> searchTextArabic(String searchQuery) {
 
         openDatabase();
 
@@ -174,8 +174,8 @@ public class MatnRepository {
             do {
                 payload = new Payload();
 
-                payload.id = c.getInt(c.getColumnIndex("Id"));
-                payload.subject = c.getString(c.getColumnIndex("Subject"));
+                payload.count = c.getInt(c.getColumnIndex("Id"));
+                payload.text = c.getString(c.getColumnIndex("Subject"));
                 result.add(payload);
 
             } while (c.moveToNext());
@@ -207,8 +207,8 @@ public class MatnRepository {
             do {
                 item = new Item();
 
-                item.id = c.getInt(c.getColumnIndex("Id"));
-                item.title = c.getString(c.getColumnIndex("Fehrest1"));
+                item.code = c.getInt(c.getColumnIndex("Id"));
+                item.label = c.getString(c.getColumnIndex("Fehrest1"));
                 result.add(item);
 
             } while (c.moveToNext());
@@ -241,12 +241,12 @@ public class MatnRepository {
             do {
                 record = new Record();
 
-                record.id = c.getInt(c.getColumnIndex("Id"));
-                record.title = c.getString(c.getColumnIndex("Fehrest2"));
+                record.code = c.getInt(c.getColumnIndex("Id"));
+                record.label = c.getString(c.getColumnIndex("Fehrest2"));
                 // Id_matn links the entry to a tbl_matn row. NextList is passed through unchanged
                 // for the caller.
-                record.matnId = c.getInt(c.getColumnIndex("Id_matn"));
-                record.nextList = c.getString(c.getColumnIndex("NextList"));
+                record.count = c.getInt(c.getColumnIndex("Id_matn"));
+                record.text = c.getString(c.getColumnIndex("NextList"));
                 result.add(record);
 
             } while (c.moveToNext());
@@ -278,10 +278,10 @@ public class MatnRepository {
             do {
                 detail = new Detail();
 
-                detail.id = c.getInt(c.getColumnIndex("Id"));
-                detail.title = c.getString(c.getColumnIndex("Fehrest3"));
-                detail.matnId = c.getInt(c.getColumnIndex("Id_matn"));
-                detail.nextList = c.getString(c.getColumnIndex("NextList"));
+                detail.code = c.getInt(c.getColumnIndex("Id"));
+                detail.label = c.getString(c.getColumnIndex("Fehrest3"));
+                detail.count = c.getInt(c.getColumnIndex("Id_matn"));
+                detail.text = c.getString(c.getColumnIndex("NextList"));
                 result.add(detail);
 
             } while (c.moveToNext());
@@ -313,10 +313,10 @@ public class MatnRepository {
             do {
                 summary = new Summary();
 
-                summary.id = c.getInt(c.getColumnIndex("Id"));
-                summary.title = c.getString(c.getColumnIndex("Fehrest4"));
-                summary.matnId = c.getInt(c.getColumnIndex("Id_matn"));
-                summary.nextList = c.getString(c.getColumnIndex("NextList"));
+                summary.code = c.getInt(c.getColumnIndex("Id"));
+                summary.label = c.getString(c.getColumnIndex("Fehrest4"));
+                summary.count = c.getInt(c.getColumnIndex("Id_matn"));
+                summary.text = c.getString(c.getColumnIndex("NextList"));
                 result.add(summary);
 
             } while (c.moveToNext());
@@ -348,10 +348,10 @@ public class MatnRepository {
             do {
                 extra = new Extra();
 
-                extra.id = c.getInt(c.getColumnIndex("Id"));
-                extra.title = c.getString(c.getColumnIndex("Fehrest5"));
-                extra.matnId = c.getInt(c.getColumnIndex("Id_matn"));
-                extra.nextList = c.getString(c.getColumnIndex("NextList"));
+                extra.code = c.getInt(c.getColumnIndex("Id"));
+                extra.label = c.getString(c.getColumnIndex("Fehrest5"));
+                extra.count = c.getInt(c.getColumnIndex("Id_matn"));
+                extra.text = c.getString(c.getColumnIndex("NextList"));
                 result.add(extra);
 
             } while (c.moveToNext());
@@ -384,8 +384,8 @@ public class MatnRepository {
                 tag = new Tag();
 
                 c.getInt(c.getColumnIndex("Id"));
-                tag.title = c.getString(c.getColumnIndex("Fehrest6"));
-                tag.matnId = c.getInt(c.getColumnIndex("Id_matn"));
+                tag.label = c.getString(c.getColumnIndex("Fehrest6"));
+                tag.code = c.getInt(c.getColumnIndex("Id_matn"));
                 result.add(tag);
 
             } while (c.moveToNext());
@@ -418,9 +418,9 @@ public class MatnRepository {
             do {
                 payload = new Payload();
 
-                payload.id = c.getInt(c.getColumnIndex("Id"));
-                payload.subject = c.getString(c.getColumnIndex("Subject"));
-                payload.text = c.getString(c.getColumnIndex("Matn"));
+                payload.count = c.getInt(c.getColumnIndex("Id"));
+                payload.text = c.getString(c.getColumnIndex("Subject"));
+                payload.label = c.getString(c.getColumnIndex("Matn"));
                 result.add(payload);
 
             } while (c.moveToNext());

@@ -32,9 +32,9 @@ public class LanguageSwitchListener implements RadioGroup.OnCheckedChangeListene
                 // The font is written with commit(), which is synchronous, so it is stored before
                 // the new task starts. Any other checked id does nothing.
                 settings.context = new LocaleHelper().setLanguage(settings, "ar");
-                settings.prefsEditor = settings.textPrefs.edit();
-                settings.prefsEditor.putString("font", "adobe_arabic_regular.ttf");
-                settings.prefsEditor.commit();
+                settings.sharedEditor = settings.pre.edit();
+                settings.sharedEditor.putString("font", "adobe_arabic_regular.ttf");
+                settings.sharedEditor.commit();
                 intent = new Intent(settings, ActivityMainMenu.class);
                 // These flags clear the whole back stack, so every screen is rebuilt under the new
                 // locale.
@@ -44,9 +44,9 @@ public class LanguageSwitchListener implements RadioGroup.OnCheckedChangeListene
 
             case R.id.rb_activitySettings_radioButtonPersian:
                 settings.context = new LocaleHelper().setLanguage(settings, "fa");
-                settings.prefsEditor = settings.textPrefs.edit();
-                settings.prefsEditor.putString("font", "iransans.ttf");
-                settings.prefsEditor.commit();
+                settings.sharedEditor = settings.pre.edit();
+                settings.sharedEditor.putString("font", "iransans.ttf");
+                settings.sharedEditor.commit();
                 intent = new Intent(settings, ActivityMainMenu.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 settings.startActivity(intent);

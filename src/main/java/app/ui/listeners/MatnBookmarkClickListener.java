@@ -21,12 +21,12 @@ public class MatnBookmarkClickListener implements View.OnClickListener {
             try {
                 // The static icon changes only when the manager reports success; any exception is
                 // printed and leaves the icon unchanged.
-                if (matn.bookmarkManager.isBookmarked(matn.matnList.get(position).count)) {
-                    if (matn.bookmarkManager.deleteBookmark(matn.matnList.get(position).count)) {
+                if (matn.bookmarkManager.hasMarker(matn.matnList.get(position).count)) {
+                    if (matn.bookmarkManager.deleteMarker(matn.matnList.get(position).count)) {
                         ActivityMatn.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1);
                     }
                 } else {
-                    if (matn.bookmarkManager.addBookmark(matn.matnList.get(position).count,
+                    if (matn.bookmarkManager.insertMarker(matn.matnList.get(position).count,
                             matn.matnList.get(position).text)) {
                         ActivityMatn.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1_on);
                     }

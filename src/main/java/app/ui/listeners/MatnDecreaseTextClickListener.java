@@ -23,7 +23,7 @@ public class MatnDecreaseTextClickListener implements View.OnClickListener {
                 // The shown page is saved before setAdapter rebuilds the pages.
                 matn.currentPage = matn.viewPager.getCurrentItem();
                 matn.viewPager.setAdapter(matn.pagerAdapter);
-                matn.viewPager.c(matn.currentPage, false);
+                matn.viewPager.setCurrentItem(matn.currentPage, false);
             }
         }
     }

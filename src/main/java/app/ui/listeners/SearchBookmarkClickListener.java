@@ -22,12 +22,12 @@ public class SearchBookmarkClickListener implements View.OnClickListener {
             try {
                 // The static icon changes only when the manager reports success; any exception is
                 // printed and leaves the icon unchanged.
-                if (text.bookmarkManager.isBookmarked(text.matnList.get(position).count)) {
-                    if (text.bookmarkManager.deleteBookmark(text.matnList.get(position).count)) {
+                if (text.bookmarkManager.hasMarker(text.matnList.get(position).count)) {
+                    if (text.bookmarkManager.deleteMarker(text.matnList.get(position).count)) {
                         ActivityMatnForSearchText.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1);
                     }
                 } else {
-                    if (text.bookmarkManager.addBookmark(text.matnList.get(position).count,
+                    if (text.bookmarkManager.insertMarker(text.matnList.get(position).count,
                             text.matnList.get(position).text)) {
                         ActivityMatnForSearchText.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1_on);
                     }

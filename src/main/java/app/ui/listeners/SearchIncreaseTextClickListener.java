@@ -24,7 +24,7 @@ public class SearchIncreaseTextClickListener implements View.OnClickListener {
                 // The shown page is saved before setAdapter rebuilds the pages.
                 text.currentPage = text.viewPager.getCurrentItem();
                 text.viewPager.setAdapter(text.pagerAdapter);
-                text.viewPager.c(text.currentPage, false);
+                text.viewPager.setCurrentItem(text.currentPage, false);
             }
         }
     }

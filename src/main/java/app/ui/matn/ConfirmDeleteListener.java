@@ -22,7 +22,7 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         MarkerNoteDao dbHelper = new MarkerNoteDao(adapter.context);
         try {
             int idMatn = note.code;
-            dbHelper.openDatabase();
+            dbHelper.openWritableDatabase();
             // Removes every row whose IdMatn equals the note's code, not a single row by its own
             // key.
             boolean existed = dbHelper.database.delete("tbl_note", "IdMatn=? ", new String[]{Integer.toString(idMatn)}) > 0;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Lists Detail entries of a table of contents, never showing the first entry of items. Each row
- * opens through FehrestAdapter2ClickListener.
+ * opens through SubsectionClickListener.
  */
 public class FehrestAdapter2 extends RecyclerView.Adapter {
     public ArrayList<Detail> items = new ArrayList<>();
@@ -52,7 +52,7 @@ public class FehrestAdapter2 extends RecyclerView.Adapter {
         fehrestViewHolder.titleView.setText(label);
         // The listener gets the adapter position, not the list index. The item for that row is
         // items.get(position + 1).
-        fehrestViewHolder.rowLayout.setOnClickListener(new FehrestAdapter2ClickListener(this, position));
+        fehrestViewHolder.rowLayout.setOnClickListener(new SubsectionClickListener(this, position));
     }
 
     /**

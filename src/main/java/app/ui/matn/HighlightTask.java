@@ -6,6 +6,8 @@ import android.text.style.BackgroundColorSpan;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Runs off the UI thread. It finds matches of adapter.searchText in adapter.matnText while
  * skipping Arabic diacritics, then posts the highlighted text to textView on the UI thread.
@@ -111,7 +113,7 @@ public class HighlightTask implements Runnable {
         }
 
         Spannable spannable = matncopy;
-        ((d.b.c.h) adapter.context).runOnUiThread(new Runnable() {
+        ((AppCompatActivity) adapter.context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.i("TAG", "WordtoSpan: recive");

@@ -41,13 +41,13 @@ public class SearchMatnAdapter extends RecyclerView.Adapter<SearchMatnAdapter.Se
     public String matnText, searchText, normalizedText, fontName;
     public int textSize;
     public SharedPreferences pref;
-    public String titr_text, searchMode = "on";
+    public String titr_text, toolbarState = "on";
 
     // gesture
-    public long lastTapTime = 0;
-    public float touchStartX = 0, touchStartY = 0;
+    public long lastTouchTime = 0;
+    public float downY = 0, upY = 0;
 
-    public int maxTextLength = 200;
+    public int tapTimeout = 200;
     
     public SearchMatnAdapter(Context context, ArrayList<Payload> array, String searchText) {
         this.context = context;
@@ -82,7 +82,7 @@ public class SearchMatnAdapter extends RecyclerView.Adapter<SearchMatnAdapter.Se
         pref = context.getSharedPreferences("settingText", Context.MODE_PRIVATE);
         // The stored "font" preference wins over this locale default. Text size defaults to 25
         // when nothing is stored.
-        String MY_FONT = LocaleHelper.language.equals("ar") ? "adobe_arabic_regular.ttf" : "iransans.ttf";
+        String MY_FONT = LocaleHelper.selectedLanguage.equals("ar") ? "adobe_arabic_regular.ttf" : "iransans.ttf";
         fontName = pref.getString("font", MY_FONT);
         textSize = pref.getInt("sizeText", 25);
 
@@ -93,7 +93,7 @@ public class SearchMatnAdapter extends RecyclerView.Adapter<SearchMatnAdapter.Se
         Payload item = items.get(i);
         // For "ar" only digits are converted. Other locales also map the Arabic yeh to the Persian
         // yeh.
-        if (LocaleHelper.language.equals("ar")) {
+        if (LocaleHelper.selectedLanguage.equals("ar")) {
             matnText = toPersianDigits(String.valueOf(item.label));//matn
             titr_text = toPersianDigits(String.valueOf(item.text));//titr
         } else {
@@ -125,7 +125,7 @@ public class SearchMatnAdapter extends RecyclerView.Adapter<SearchMatnAdapter.Se
 
         // highlight the search text
         if (matnText != null && !matnText.isEmpty() && !matnText.equals("null"))
-            if (LocaleHelper.language.equals("ar")) {
+            if (LocaleHelper.selectedLanguage.equals("ar")) {
 
                 // Arabic text gets diacritic-aware matching on a separate thread, which later sets
                 // the view's text itself.

@@ -49,7 +49,7 @@ public class SearchSentenceAdapter extends RecyclerView.Adapter<SearchSentenceAd
         Payload item = items.get(position);
         // Inline copies of the conversions in SearchMatnAdapter: digits only for "ar", digits plus
         // yeh for other locales.
-        if (LocaleHelper.language.equals("ar")) {
+        if (LocaleHelper.selectedLanguage.equals("ar")) {
             char[] a = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9'},
                     b = {'۰', '۱', '۲', '۳', '۴', '۵', '۶', '۷', '۸', '۹'};
             String s = item.text;

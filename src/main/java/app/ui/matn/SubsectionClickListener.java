@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.fragments.ThirdLevelFragment;
 import app.model.Detail;
@@ -34,14 +37,14 @@ public class SubsectionClickListener implements View.OnClickListener {
         if (item.text.equals("on")) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", item.code);
-            d.k.a.k manager = (d.k.a.k) ((d.b.c.h) adapter.context).k();
-            d.k.a.a transaction = new d.k.a.a(manager);
+            FragmentManager manager = ((AppCompatActivity) adapter.context).getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
             Fragment fragment = new ThirdLevelFragment();
-            fragment.N(bundle);
-            transaction.f(R.id.lnr_activityFehrest_fragmentParent, fragment);
-            transaction.g(R.anim.left_to_right_log_in, R.anim.left_to_left_exit, R.anim.right_to_left_log_in, R.anim.right_to_right_exit);
-            transaction.d(null);
-            transaction.i();
+            fragment.setArguments(bundle);
+            transaction.replace(R.id.lnr_activityFehrest_fragmentParent, fragment);
+            transaction.setCustomAnimations(R.anim.left_to_right_log_in, R.anim.left_to_left_exit, R.anim.right_to_left_log_in, R.anim.right_to_right_exit);
+            transaction.addToBackStack(null);
+            transaction.commit();
         } else if (item.text.equals("off")) {
             Intent intent = new Intent(view.getContext(), ActivityMatn.class);
             intent.putExtra("idMatn", item.count);

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.Link;
 import app.ui.LocaleHelper;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Shows a fixed grid of six links, each an icon with a localized label.
  */
-public class ActivityConnectToSite extends h {
+public class ActivityConnectToSite extends AppCompatActivity {
 
     public Context context;
     public Resources resources;

@@ -8,8 +8,9 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import d.b.c.h;
-import d.k.a.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.fragments.IndexFragment;
 import app.ui.LocaleHelper;
@@ -20,7 +21,7 @@ import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
  * Hosts the index screen. It puts an IndexFragment into the fragment container and opens search
  * from the toolbar button.
  */
-public class ActivityFehrest extends h {
+public class ActivityFehrest extends AppCompatActivity {
 
     public Resources resources;
     public Context context;
@@ -42,13 +43,13 @@ public class ActivityFehrest extends h {
         // The toolbar title uses the localized resources, so it follows the saved language.
         textToolbarName.setText(resources.getString(R.string.text_toolbar_fehrest));
 
-        k fragmentManager = (k) k();
-        d.k.a.a fragmentTransaction = new d.k.a.a(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // A new IndexFragment is created every time onCreate runs, including when the activity is
         // recreated.
         IndexFragment fragment = new IndexFragment();
-        fragmentTransaction.b(R.id.lnr_activityFehrest_fragmentParent, fragment);
-        fragmentTransaction.i();
+        fragmentTransaction.add(R.id.lnr_activityFehrest_fragmentParent, fragment);
+        fragmentTransaction.commit();
 
         search.setOnClickListener(new View.OnClickListener() {
             @Override

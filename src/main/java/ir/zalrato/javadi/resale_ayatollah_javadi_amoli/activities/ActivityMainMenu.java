@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import d.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.LocaleHelper;
 import app.ui.UpdateChecker;
@@ -38,7 +38,7 @@ import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
  * Main menu screen: opens the other sections, switches between Persian and Arabic, and starts an
  * update check when a network is available.
  */
-public class ActivityMainMenu extends h {
+public class ActivityMainMenu extends AppCompatActivity {
 
     public AppCompatButton buttonConnectToSite,
             buttonFehrest,

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import d.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.LocaleHelper;
 import app.ui.listeners.MatnBookmarkClickListener;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Pager of all texts, opened at the id given in the intent. It keeps the bookmark icon in sync
  * with the shown page.
  */
-public class ActivityMatn extends h {
+public class ActivityMatn extends AppCompatActivity {
 
     public ViewPager2 viewPager;
     /**
@@ -111,13 +111,13 @@ public class ActivityMatn extends h {
         pagerAdapter = new MatnPagerAdapter(this, matnList);
         viewPager.setAdapter(pagerAdapter);
         Log.i("log", numInt + "");
-        viewPager.c(numInt - 1, false);
+        viewPager.setCurrentItem(numInt - 1, false);
 
 
-        // register the page change callback directly on the pager's callback list
-        viewPager.e.a.add(new ViewPager2.e_2() {
+        // register the page change callback on the pager
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // The bookmark state is looked up by the count of the item at getCurrentItem(),
                 // not by the position argument. Lookup errors leave the icon unchanged.
                 currentPosition = 0;
@@ -133,11 +133,11 @@ public class ActivityMatn extends h {
             }
 
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         });
@@ -171,7 +171,7 @@ public class ActivityMatn extends h {
         currentPage = viewPager.getCurrentItem();
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(currentPage, false);
+        viewPager.setCurrentItem(currentPage, false);
 
         super.onResume();
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import d.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.LocaleHelper;
 import app.ui.listeners.SearchBookmarkClickListener;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Same pager screen as ActivityMatn, reusing its layout, but the adapter also receives the search
  * text. There is no keyNote handling.
  */
-public class ActivityMatnForSearchText extends h {
+public class ActivityMatnForSearchText extends AppCompatActivity {
 
     public ViewPager2 viewPager;
     public static LinearLayout toolbarPage;
@@ -107,12 +107,12 @@ public class ActivityMatnForSearchText extends h {
         pagerAdapter = new SearchMatnAdapter(this, matnList, searchText);
         viewPager.setAdapter(pagerAdapter);
         Log.i("log", numInt + "");
-        viewPager.c(numInt - 1, false);
+        viewPager.setCurrentItem(numInt - 1, false);
 
-        // register the page change callback directly on the pager's callback list
-        viewPager.e.a.add(new ViewPager2.e_2() {
+        // register the page change callback on the pager
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // The bookmark icon follows the count of the current item. Exceptions are printed
                 // and the icon is left as it was.
                 currentPosition = 0;
@@ -128,11 +128,11 @@ public class ActivityMatnForSearchText extends h {
             }
 
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         });
@@ -152,7 +152,7 @@ public class ActivityMatnForSearchText extends h {
         currentPage = viewPager.getCurrentItem();
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(currentPage, false);
+        viewPager.setCurrentItem(currentPage, false);
 
         super.onResume();
     }

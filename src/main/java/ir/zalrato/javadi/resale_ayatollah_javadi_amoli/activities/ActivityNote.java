@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import d.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.resale.db.MarkerNoteDao;
 import app.model.Contact;
@@ -25,7 +25,7 @@ import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
  * Editor for the note attached to one text. The text is identified by the count of the Payload
  * passed as "detialMatn".
  */
-public class ActivityNote extends h {
+public class ActivityNote extends AppCompatActivity {
 
     public EditText subjectEditText, textEditText;
     public AppCompatButton saveButton;

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import d.b.c.h;
-import d.k.a.a;
-import d.k.a.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.fragments.ClipFragment;
 import app.fragments.NoteListFragment;
@@ -20,7 +20,7 @@ import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
  * Hosts one fragment chosen by the "whereFragment" extra, where each of the values 1 to 4 picks a
  * different fragment class.
  */
-public class ActivityPublic extends h {
+public class ActivityPublic extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,8 +33,8 @@ public class ActivityPublic extends h {
         int whereFragment = intent.getIntExtra("whereFragment", 0);
 
 
-        k manager = (k) k();
-        a transaction = new a(manager);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
 
         Fragment fragmentloading = null;
         if (whereFragment == 1) {
@@ -49,8 +49,8 @@ public class ActivityPublic extends h {
             return;
 
 
-        transaction.b(R.id.rel_activityPublic_parentFragment, fragmentloading);
-        transaction.i();
+        transaction.add(R.id.rel_activityPublic_parentFragment, fragmentloading);
+        transaction.commit();
 
     }
 

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import d.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 
-public class ActivityScreen extends h {
+public class ActivityScreen extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

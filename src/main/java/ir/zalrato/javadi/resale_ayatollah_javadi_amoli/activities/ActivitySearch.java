@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.SearchEditorActionListener;
 import app.ui.listeners.SearchClickListener;
@@ -29,26 +29,26 @@ import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class ActivitySearch extends h {
+public class ActivitySearch extends AppCompatActivity {
     public EditText searchEditText;
-    public RadioButton radioButtonFehrest;
-    public RadioButton radioButtonMaten;
+    public RadioButton listRadioButton;
+    public RadioButton textRadioButton;
     public String query;
 
     public MatnRepository searchController;
     public ToastHelper searchHelper;
-    public FehrestAdapter adapterFehrest;
+    public FehrestAdapter listAdapter;
     public ImageView icSearch;
-    public SearchSentenceAdapter adapterMaten;
-    public TextView txtExplanationSearch;
-    public RecyclerView rclListSearch;
-    public ArrayList<Option> arrayFehrest;
-    public ArrayList<Payload> arrayMaten;
+    public SearchSentenceAdapter textAdapter;
+    public TextView explanationText;
+    public RecyclerView resultsList;
+    public ArrayList<Option> listItems;
+    public ArrayList<Payload> textItems;
 
     public Context context;
     public Resources resources;
     public SharedPreferences preferences;
-    public String languageToLoad;
+    public String languageCode;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,23 +67,23 @@ public class ActivitySearch extends h {
 
         preferences = context.getSharedPreferences("settingLanguage", MODE_PRIVATE);
         // Falls back to the device language when no choice has been saved.
-        languageToLoad = preferences.getString("Locale.Helper.Selected.Language", Locale.getDefault().getLanguage());
+        languageCode = preferences.getString("Locale.Helper.Selected.Language", Locale.getDefault().getLanguage());
 
         searchEditText = findViewById(R.id.sv_activitySearch_searchtext);
         icSearch = findViewById(R.id.img_activitySearch_icSearchText);
-        radioButtonFehrest = findViewById(R.id.rb_activitySearch_radioButtonFehrest);
-        radioButtonMaten = findViewById(R.id.rb_activitySearch_radioButtonMatn);
-        txtExplanationSearch = findViewById(R.id.txt_activitySearch_txtExplanationSearch);
-        rclListSearch = findViewById(R.id.rcl_activitySearch_listeSearch);
+        listRadioButton = findViewById(R.id.rb_activitySearch_radioButtonFehrest);
+        textRadioButton = findViewById(R.id.rb_activitySearch_radioButtonMatn);
+        explanationText = findViewById(R.id.txt_activitySearch_txtExplanationSearch);
+        resultsList = findViewById(R.id.rcl_activitySearch_listeSearch);
         searchController = new MatnRepository(ActivitySearch.this);
-        arrayFehrest = new ArrayList<>();
-        arrayMaten = new ArrayList<>();
+        listItems = new ArrayList<>();
+        textItems = new ArrayList<>();
         searchHelper = new ToastHelper();
 
         searchEditText.setHint(resources.getString(R.string.search));
-        radioButtonFehrest.setText(resources.getString(R.string.list));
-        radioButtonMaten.setText(resources.getString(R.string.text));
-        txtExplanationSearch.setText(resources.getString(R.string.activity_search_please_type));
+        listRadioButton.setText(resources.getString(R.string.list));
+        textRadioButton.setText(resources.getString(R.string.text));
+        explanationText.setText(resources.getString(R.string.activity_search_please_type));
 
         searchEditText.setOnEditorActionListener(new SearchEditorActionListener(ActivitySearch.this));
         icSearch.setOnClickListener(new SearchClickListener(ActivitySearch.this));

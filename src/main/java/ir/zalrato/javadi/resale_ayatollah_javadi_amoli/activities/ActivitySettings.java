@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import d.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.LanguageSwitchListener;
 import app.ui.LocaleHelper;
@@ -28,7 +28,7 @@ import java.util.Locale;
  * Font, text size and language settings. Font and size are stored in the "settingText"
  * preferences, and the language is read from "settingLanguage".
  */
-public class ActivitySettings extends h {
+public class ActivitySettings extends AppCompatActivity {
 
     public TextView txtTypeFont;
     public TextView txtSizeFont;
