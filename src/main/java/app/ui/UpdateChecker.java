@@ -56,10 +56,6 @@ public class UpdateChecker {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The menu may have closed while the answer was on its way.
-                                if (activity.isFinishing()) {
-                                    return;
-                                }
                                 Resources resources = new LocaleHelper().loadSavedLanguage(activity).getResources();
                                 AlertDialog dialog = new AlertDialog.Builder(activity).create();
                                 dialog.setTitle(resources.getString(R.string.title_update));
