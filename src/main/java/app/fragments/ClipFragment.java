@@ -55,7 +55,7 @@ public class ClipFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_clip_zendeginame, container, false);
-        // The keep-screen-on flag is added here and no code in this class clears it.
+        // The keep-screen-on flag is added here and cleared in onDestroyView.
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         clipUrl = getString(R.string.link_clip_zendeginame);
@@ -122,6 +122,14 @@ public class ClipFragment extends Fragment
         rootView.setOnKeyListener(new PlayerKeyListener(this));
 
         return rootView;
+    }
+
+    //-------------------------------------------------------------------------------- onDestroyView
+    @Override
+    public void onDestroyView()
+    {
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        super.onDestroyView();
     }
 
     //----------------------------------------------------------------------------- initializePlayer

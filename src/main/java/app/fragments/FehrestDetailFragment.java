@@ -61,9 +61,9 @@ public class FehrestDetailFragment extends Fragment {
         } catch (Exception e) {
         }
 
-        head.setVisibility(View.VISIBLE);
+        head.setVisibility(shoemare.isEmpty() ? View.GONE : View.VISIBLE);
         // Show the title with Persian digits and Persian yeh
-        titr.setText(shoemare.get(0).label.replace('0', '۰').replace('1', '۱').replace('2', '۲').replace('3', '۳').replace('4', '۴').replace('5', '۵').replace('6', '۶').replace('7', '۷').replace('8', '۸').replace('9', '۹').replace('ي', 'ی'));
+        titr.setText(shoemare.isEmpty() ? "" : shoemare.get(0).label.replace('0', '۰').replace('1', '۱').replace('2', '۲').replace('3', '۳').replace('4', '۴').replace('5', '۵').replace('6', '۶').replace('7', '۷').replace('8', '۸').replace('9', '۹').replace('ي', 'ی'));
         // The header's title is taken from the first item of the loaded list.
         head.setOnClickListener(new VerseClickListener(FehrestDetailFragment.this));
         // The outer scroll view does the scrolling, so the list does not scroll on its own inside

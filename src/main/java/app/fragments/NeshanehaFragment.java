@@ -65,12 +65,13 @@ public class NeshanehaFragment extends Fragment {
             notes =  repository.getAllMarkers();
         }catch (Exception e){}
 
-        // The adapter and layout manager are set only when markers exist.
+        // The layout manager is set always, so onResume can show markers added later; the adapter is
+        // set here only when markers exist.
+        rv4.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         if ( notes.size() > 0)
         {
             Context con = getContext();
             adapter = new NeshanehaAdapter(con, notes);
-            rv4.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
             rv4.setAdapter(adapter);
         }
@@ -85,7 +86,7 @@ public class NeshanehaFragment extends Fragment {
             text.setText  (msg);
             Context applicationContext = activity.getApplicationContext();
             Toast toast = new Toast(applicationContext);
-            toast.setDuration(msg.length());
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(layout);
             toast.show();}
 

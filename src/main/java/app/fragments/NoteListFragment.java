@@ -67,12 +67,13 @@ public class NoteListFragment extends Fragment {
         }catch (Exception e){}
 
 
-        // The adapter and layout manager are set only when notes exist.
+        // The layout manager is set always, so onResume can show notes added later; the adapter is
+        // set here only when notes exist.
+        rv4.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         if ( notes.size() > 0)
         {
             Context con = getContext();
             adapter = new NoteListAdapter(con, notes, resources);
-            rv4.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
             rv4.setAdapter(adapter);
         }
@@ -87,7 +88,7 @@ public class NoteListFragment extends Fragment {
             text.setText  (msg);
             Context applicationContext = activity.getApplicationContext();
             Toast toast = new Toast(applicationContext);
-            toast.setDuration(msg.length());
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(layout);
             toast.show();}
 

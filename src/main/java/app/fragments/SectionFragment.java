@@ -64,10 +64,10 @@ public class SectionFragment extends Fragment
         } catch (Exception e){
         }
 
-        headLayout.setVisibility(View.VISIBLE);
+        headLayout.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
         // The head shows the first record's label; an empty list, including after a swallowed
-        // repository failure, throws IndexOutOfBoundsException here.
-        String headText = items.get(0).label;
+        // repository failure, leaves the head hidden.
+        String headText = items.isEmpty() ? "" : items.get(0).label;
         // Show Persian digits and Persian yeh in the head title
         char[] latinChars = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '\u064a'};
         char[] persianChars = {'\u06f0', '\u06f1', '\u06f2', '\u06f3', '\u06f4', '\u06f5', '\u06f6', '\u06f7', '\u06f8',

@@ -52,9 +52,9 @@ public class MarkerNoteDao {
         int result = -1;
         if (cursor.moveToFirst()) {
             result = cursor.getInt(cursor.getColumnIndex("IdMatn"));
-            cursor.close();
-            database.close();
         }
+        cursor.close();
+        database.close();
 
         return result > 0;
     }
@@ -71,9 +71,9 @@ public class MarkerNoteDao {
         int result = -1;
         if (cursor.moveToFirst()) {
             result = cursor.getInt(cursor.getColumnIndex("IdMatn"));
-            cursor.close();
-            database.close();
         }
+        cursor.close();
+        database.close();
 
         return result > 0;
     }
@@ -133,6 +133,8 @@ public class MarkerNoteDao {
                 , "IdMatn =" + idMatn
                 , null) > 0;
 
+        database.close();
+
         return success;
     }
 
@@ -174,10 +176,10 @@ public class MarkerNoteDao {
                 result.add(note);
 
             } while (c.moveToNext());
-
-            c.close();
-            database.close();
         }
+
+        c.close();
+        database.close();
 
         return result;
     }
@@ -207,10 +209,10 @@ public class MarkerNoteDao {
                 result.add(contact);
 
             } while (c.moveToNext());
-
-            c.close();
-            database.close();
         }
+
+        c.close();
+        database.close();
 
         return result;
     }
@@ -233,9 +235,9 @@ public class MarkerNoteDao {
 
             result.text = c.getString(c.getColumnIndex("SubjectNote"));
             result.note = c.getString(c.getColumnIndex("TextNote"));
-            c.close();
-            database.close();
         }
+        c.close();
+        database.close();
 
         return result;
     }

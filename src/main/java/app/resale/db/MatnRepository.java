@@ -78,10 +78,10 @@ public class MatnRepository {
                 result.add(option);
 
             } while (c.moveToNext());
-
-            c.close();
-            database.close();
         }
+
+        c.close();
+        database.close();
 
         return result;
     }
@@ -112,10 +112,10 @@ public class MatnRepository {
                 result.add(option);
 
             } while (c.moveToNext());
-
-            c.close();
-            database.close();
         }
+
+        c.close();
+        database.close();
 
         return result;
     }
@@ -146,10 +146,10 @@ public class MatnRepository {
                 result.add(payload);
 
             } while (c.moveToNext());
-
-            c.close();
-            database.close();
         }
+
+        c.close();
+        database.close();
 
         return result;
     }
@@ -179,10 +179,10 @@ public class MatnRepository {
                 result.add(payload);
 
             } while (c.moveToNext());
-
-            c.close();
-            database.close();
         }
+
+        c.close();
+        database.close();
 
         return result;
     }
@@ -212,10 +212,10 @@ public class MatnRepository {
                 result.add(item);
 
             } while (c.moveToNext());
-
-            c.close();
-            database.close();
         }
+
+        c.close();
+        database.close();
 
         return result;
     }
@@ -250,10 +250,10 @@ public class MatnRepository {
                 result.add(record);
 
             } while (c.moveToNext());
-
-            c.close();
-            database.close();
         }
+
+        c.close();
+        database.close();
 
         return result;
     }
@@ -285,10 +285,10 @@ public class MatnRepository {
                 result.add(detail);
 
             } while (c.moveToNext());
-
-            c.close();
-            database.close();
         }
+
+        c.close();
+        database.close();
 
         return result;
     }
@@ -320,10 +320,10 @@ public class MatnRepository {
                 result.add(summary);
 
             } while (c.moveToNext());
-
-            c.close();
-            database.close();
         }
+
+        c.close();
+        database.close();
 
         return result;
     }
@@ -355,10 +355,10 @@ public class MatnRepository {
                 result.add(extra);
 
             } while (c.moveToNext());
-
-            c.close();
-            database.close();
         }
+
+        c.close();
+        database.close();
 
         return result;
     }
@@ -389,10 +389,10 @@ public class MatnRepository {
                 result.add(tag);
 
             } while (c.moveToNext());
-
-            c.close();
-            database.close();
         }
+
+        c.close();
+        database.close();
 
         return result;
     }
@@ -424,10 +424,10 @@ public class MatnRepository {
                 result.add(payload);
 
             } while (c.moveToNext());
-
-            c.close();
-            database.close();
         }
+
+        c.close();
+        database.close();
 
         return result;
     }

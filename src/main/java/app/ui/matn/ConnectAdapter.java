@@ -55,6 +55,8 @@ public class ConnectAdapter extends RecyclerView.Adapter {
         // ConnectClickListener opens.
         if (position == 5)
             connectViewHolder.iconView.setColorFilter(ContextCompat.getColor(activity, R.color.color_logo_entesharat), PorterDuff.Mode.SRC_IN); // sets the color and mode for the image
+        else
+            connectViewHolder.iconView.clearColorFilter(); // a recycled row keeps no tint
         // The listener keeps the position, which selects the action.
         connectViewHolder.rowLayout.setOnClickListener(new ConnectClickListener(this, position));
 
@@ -87,7 +89,7 @@ public class ConnectAdapter extends RecyclerView.Adapter {
 
             // Built on the application context so the toast does not hold the activity.
             Toast appToast = new Toast(a.getApplicationContext());
-            appToast.setDuration(str.length());
+            appToast.setDuration(Toast.LENGTH_SHORT);
             appToast.setView(layout);
             appToast.show();
             e.printStackTrace();

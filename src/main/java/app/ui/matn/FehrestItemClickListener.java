@@ -45,14 +45,14 @@ public class FehrestItemClickListener implements View.OnClickListener {
 
             Fragment fragment = new FourthLevelFragment();
             fragment.setArguments(bundle);
-            transaction.replace(
-                    R.id.lnr_activityFehrest_fragmentParent, fragment);
             transaction.setCustomAnimations(
                     R.anim.left_to_right_log_in,
                     R.anim.left_to_left_exit,
                     R.anim.right_to_left_log_in,
                     R.anim.right_to_right_exit
             );
+            transaction.replace(
+                    R.id.lnr_activityFehrest_fragmentParent, fragment);
             // Back then returns to this list.
             transaction.addToBackStack(null);
             transaction.commit();

@@ -9,16 +9,19 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Runs off the UI thread. It finds matches of adapter.searchText in adapter.matnText while
+ * Runs off the UI thread. It finds matches of adapter.searchText in matnText while
  * skipping Arabic diacritics, then posts the highlighted text to textView on the UI thread.
  */
 public class HighlightTask implements Runnable {
     public final SearchMatnAdapter adapter;
     public final TextView textView;
+    // The bound page's text, kept here because the adapter's matnText changes with every later bind.
+    public final String matnText;
 
     public HighlightTask(SearchMatnAdapter adapter, TextView textView) {
         this.adapter = adapter;
         this.textView = textView;
+        this.matnText = adapter.matnText;
     }
 
     @Override
@@ -26,7 +29,7 @@ public class HighlightTask implements Runnable {
         // The query's digits are converted and written back to the adapter, so they match the
         // digits in matnText that onBindViewHolder already converted.
         adapter.searchText = adapter.toPersianDigits(adapter.searchText);
-        String s = adapter.matnText;
+        String s = matnText;
 
         // unify letter forms so that the search matches regardless of the written variant
         char[] chars1 = {'\u0649', '\u06cc', '\u0625', '\u0622', '\u0623', '\u0643'}, chars2 = {'\u064a', '\u064a', '\u0627', '\u0627', '\u0627', '\u06a9'};
@@ -37,21 +40,21 @@ public class HighlightTask implements Runnable {
             s = s.replace(chars1[i], chars2[i]);
         }
 
-        adapter.normalizedText = s;
-        Log.i("TAG", "matnBaHorofYekDast: " + adapter.normalizedText);
+        String normalizedText = s;
+        Log.i("TAG", "matnBaHorofYekDast: " + normalizedText);
         Log.i("TAG", "search: " + adapter.searchText);
 
         // searchText must be non-empty here, because substring(0, 1) throws on an empty string.
         String firstCharachterSearch = adapter.searchText.substring(0, 1);
-        int firstCharacterLike = adapter.normalizedText.indexOf(firstCharachterSearch, 0);
+        int firstCharacterLike = normalizedText.indexOf(firstCharachterSearch, 0);
 
         Log.i("TAG", "firstCharachterSearch: " + firstCharachterSearch);
-        SpannableString matncopy = new SpannableString(adapter.matnText);
+        SpannableString matncopy = new SpannableString(matnText);
 
         // Each pass jumps to the next occurrence of the query's first character. The loop stops
         // once indexOf returns -1.
-        for (int i = 0; i < adapter.normalizedText.length() && firstCharacterLike != -1; i = firstCharacterLike + 1) {
-            firstCharacterLike = adapter.normalizedText.indexOf(firstCharachterSearch, i);
+        for (int i = 0; i < normalizedText.length() && firstCharacterLike != -1; i = firstCharacterLike + 1) {
+            firstCharacterLike = normalizedText.indexOf(firstCharachterSearch, i);
             Log.i("TAG", "firstCharacterLike: " + i + " ;" + firstCharacterLike);
 
             if (firstCharacterLike != -1) {
@@ -64,8 +67,8 @@ public class HighlightTask implements Runnable {
 
                 // A one-character query never enters this loop, so nothing is highlighted for it.
                 while (n < adapter.searchText.length()) {
-                    if (firstCharacterLike + n + 1 + nextErab > adapter.normalizedText.length()) break;
-                    String nextCharachterMatn = adapter.normalizedText.substring(firstCharacterLike + n + nextErab, firstCharacterLike + n + 1 + nextErab);
+                    if (firstCharacterLike + n + 1 + nextErab > normalizedText.length()) break;
+                    String nextCharachterMatn = normalizedText.substring(firstCharacterLike + n + nextErab, firstCharacterLike + n + 1 + nextErab);
                     String nextCharachterSearch = adapter.searchText.substring(n, n + 1);
                     Log.i("TAG", "nextCharachterMatn: n=" + n + " ;" + nextCharachterMatn);
                     Log.i("TAG", "nextCharachterSearch: n=" + n + " ;" + nextCharachterSearch);
@@ -74,8 +77,8 @@ public class HighlightTask implements Runnable {
                     // it is compared directly with the query.
                     if (adapter.isHarakat(nextCharachterMatn)) {
                         nextErab = nextErab + 1;
-                        if (firstCharacterLike + n + 1 + nextErab > adapter.normalizedText.length()) break;
-                        String nextCharachterMatn1 = adapter.normalizedText.substring(firstCharacterLike + n + nextErab, firstCharacterLike + n + 1 + nextErab);
+                        if (firstCharacterLike + n + 1 + nextErab > normalizedText.length()) break;
+                        String nextCharachterMatn1 = normalizedText.substring(firstCharacterLike + n + nextErab, firstCharacterLike + n + 1 + nextErab);
                         Log.i("TAG", "nextCharachterMatn: nextErab=" + nextErab + " ;" + nextCharachterMatn1);
                         Log.i("TAG", "n + 1 & searchBedoneErab.length(): " + n + " & " + adapter.searchText.length());
 
@@ -96,7 +99,7 @@ public class HighlightTask implements Runnable {
                             int endModifiedIfHaraekaat = firstCharacterLike + adapter.searchText.length() + nextErab;
 
                             // include a trailing diacritic in the highlight
-                            if (endModifiedIfHaraekaat + 1 < adapter.normalizedText.length() && adapter.isHarakat(adapter.normalizedText.substring(endModifiedIfHaraekaat, endModifiedIfHaraekaat + 1))) {
+                            if (endModifiedIfHaraekaat + 1 <= normalizedText.length() && adapter.isHarakat(normalizedText.substring(endModifiedIfHaraekaat, endModifiedIfHaraekaat + 1))) {
                                 endModifiedIfHaraekaat = endModifiedIfHaraekaat + 1;
                             }
 

@@ -120,17 +120,20 @@ public class MatnPagerAdapter extends RecyclerView.Adapter {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 h.textView.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
         }
-        try {
-            // بررسی مقدار بازگشتی
-            if (bookmarkStore.hasMarker(pages.get(position).count)) {
-                // وجود دارد
-                ActivityMatn.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1_on);
-            } else {
-                // وجود ندارد
-                ActivityMatn.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1);
+        // The one bookmark button follows the shown page, not a neighbour bound ahead of time.
+        if (position == ((ActivityMatn) context).viewPager.getCurrentItem()) {
+            try {
+                // بررسی مقدار بازگشتی
+                if (bookmarkStore.hasMarker(pages.get(position).count)) {
+                    // وجود دارد
+                    ActivityMatn.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1_on);
+                } else {
+                    // وجود ندارد
+                    ActivityMatn.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
 
         // set saved last scroll position

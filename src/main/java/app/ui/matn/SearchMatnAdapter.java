@@ -27,7 +27,7 @@ import app.ui.LocaleHelper;
 
 /**
  * Pages of full text for search results. Each bind applies the font settings, fills the title and
- * body, sets the bookmark icon and highlights the query.
+ * body, sets the bookmark icon for the shown page and highlights the query.
  */
 public class SearchMatnAdapter extends RecyclerView.Adapter<SearchMatnAdapter.SearchViewHolder> {
 
@@ -35,8 +35,8 @@ public class SearchMatnAdapter extends RecyclerView.Adapter<SearchMatnAdapter.Se
     public Context context;
     public MarkerNoteDao bookmarkStore;
     /**
-     * matnText, searchText and normalizedText are shared with HighlightTask, which runs on another
-     * thread. Every bind overwrites them.
+     * searchText is shared with HighlightTask, which runs on another thread; the task copies
+     * matnText when it is made, because every bind overwrites it.
      */
     public String matnText, searchText, normalizedText, fontName;
     public int textSize;
@@ -111,16 +111,18 @@ public class SearchMatnAdapter extends RecyclerView.Adapter<SearchMatnAdapter.Se
             mainHolder.matnView.setText(matnText);
         }
 
-        //update bookmark if available
-        try {
-            // Any exception from the bookmark lookup or the static activity button is only
-            // printed, so binding carries on.
-            if (bookmarkStore.hasMarker(items.get(i).count))
-                ActivityMatnForSearchText.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1_on);
-            else
-                ActivityMatnForSearchText.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1);
-        } catch (Exception e) {
-            e.printStackTrace();
+        //update bookmark if available, for the shown page only
+        if (i == ((ActivityMatnForSearchText) context).viewPager.getCurrentItem()) {
+            try {
+                // Any exception from the bookmark lookup or the static activity button is only
+                // printed, so binding carries on.
+                if (bookmarkStore.hasMarker(items.get(i).count))
+                    ActivityMatnForSearchText.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1_on);
+                else
+                    ActivityMatnForSearchText.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         // highlight the search text

@@ -41,8 +41,8 @@ public class SubsectionClickListener implements View.OnClickListener {
             FragmentTransaction transaction = manager.beginTransaction();
             Fragment fragment = new ThirdLevelFragment();
             fragment.setArguments(bundle);
-            transaction.replace(R.id.lnr_activityFehrest_fragmentParent, fragment);
             transaction.setCustomAnimations(R.anim.left_to_right_log_in, R.anim.left_to_left_exit, R.anim.right_to_left_log_in, R.anim.right_to_right_exit);
+            transaction.replace(R.id.lnr_activityFehrest_fragmentParent, fragment);
             transaction.addToBackStack(null);
             transaction.commit();
         } else if (item.text.equals("off")) {

@@ -20,7 +20,7 @@ public class ToastHelper {
         TextView textViewToast = customView.findViewById(R.id.textViewToast);
         textViewToast.setText(message);
         Toast toast = new Toast(activity.getApplicationContext());
-        toast.setDuration(message.length());
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(customView);
         toast.show();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.fragments.SectionFragment;
 import app.ui.LocaleHelper;
 import app.ui.matn.MatnPagerAdapter.MatnViewHolder;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityFehrest;
@@ -125,5 +127,14 @@ public class IndexTest {
         back(4);
         check(null, 0, "مقدمه", "نماز", "روزه");
         assertNull(shadowOf(act).getNextStartedActivity());
+
+        // a section with no records shows no head and an empty list
+        SectionFragment empty = new SectionFragment();
+        Bundle args = new Bundle();
+        args.putInt("id", 1);
+        empty.setArguments(args);
+        act.getSupportFragmentManager().beginTransaction().replace(R.id.lnr_activityFehrest_fragmentParent, empty).commitNow();
+        assertEquals(View.GONE, level().findViewById(R.id.rel_fragmentFehrest_layoutHeadList).getVisibility());
+        assertEquals(0, list().getChildCount());
     }
 }

@@ -117,13 +117,19 @@ public class ListsTest {
         assertFalse(dao.hasNote(6));
     }
 
-    /** J12, J13: with no bookmarks or no notes the list shows its toast. */
+    /** J12, J13: with no bookmarks or no notes the list shows its toast; one added meanwhile shows on return. */
     @Test
     public void emptyLists() {
         for (int where = 3; where <= 4; where++) {
-            open(where);
+            var c = Robolectric.buildActivity(ActivityPublic.class, new Intent(ctx, ActivityPublic.class).putExtra("whereFragment", where)).setup();
+            idle();
             assertEquals(ctx.getString(where == 3 ? R.string.toast_no_sign : R.string.toast_no_note),
                     text(ShadowToast.getLatestToast().getView(), R.id.textViewToast));
+            if (where == 3) dao.insertMarker(6, "وضو"); else dao.insertNote(6, "وضو", "موضوع", "متن");
+            c.pause().resume();
+            idle();
+            RecyclerView rv = c.get().findViewById(where == 3 ? R.id.recycler_fragmentNeshaneha_listNeshanha : R.id.recycler_fragmentListeNote_listNote);
+            assertEquals(1, rv.getChildCount());
         }
     }
 

@@ -122,6 +122,10 @@ public class ReaderTest {
         ActivityMatn.bookMarkButton.performClick();
         assertTrue(dao.hasMarker(5));
         assertEquals(R.drawable.ic_bookmark_1_on, icon());
+        reader.viewPager.setOffscreenPageLimit(1);
+        reader.onResume();
+        idle();
+        assertEquals(R.drawable.ic_bookmark_1_on, icon());
         reader.viewPager.setCurrentItem(5, false);
         idle();
         assertEquals(R.drawable.ic_bookmark_1, icon());

@@ -96,6 +96,10 @@ public class SearchTest {
         assertEquals("الصّلاة|أَوقات الصّلاة|شروط الصّلاة تم العثور على 3 نتيجة", search(a, "الصَّلاة", false, false));
         assertEquals("الطهارة|الوضوء|أفعال الوضوء|ماء الوضوء تم العثور على 4 نتيجة", search(a, "الوُضوء", true, true));
         assertEquals(List.of("الوُضُوءِ", "الوُضُوءُ"), spans(a, 3, 10));
+        for (boolean text : new boolean[] {false, true}) {
+            search(a, "زكاة", text, true);
+            assertFalse(a.searchController.database.isOpen());
+        }
     }
 
     /** J10: under 2 characters -> toast and results cleared; no radio checked -> no search; no hits -> count 0. */
@@ -113,6 +117,9 @@ public class SearchTest {
         a.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(please, " " + a.explanationText.getText());
         assertEquals(" تعداد 0 مورد یافت شد", search(a, "زکات", true, true));
+        assertFalse(a.searchController.database.isOpen());
+        search(a, "زکات", false, true);
+        assertFalse(a.searchController.database.isOpen());
     }
 
     /** J11: a text result opens the search reader at that text, the fa query highlighted as a whole word. */

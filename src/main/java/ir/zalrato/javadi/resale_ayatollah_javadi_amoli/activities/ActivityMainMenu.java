@@ -82,7 +82,7 @@ public class ActivityMainMenu extends AppCompatActivity {
 
             // Create and show the custom toast
             Toast toast = new Toast(getApplicationContext());
-            toast.setDuration(backAgainAboutToast.length());
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(layout);
             toast.show();
 

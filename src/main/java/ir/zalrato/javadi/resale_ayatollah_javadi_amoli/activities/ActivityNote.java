@@ -114,7 +114,7 @@ public class ActivityNote extends AppCompatActivity {
 
                                 // Create and show the custom toast
                                 Toast toast = new Toast(getApplicationContext());
-                                toast.setDuration(successfulSaveToast.length());
+                                toast.setDuration(Toast.LENGTH_SHORT);
                                 toast.setView(layout);
                                 toast.show();
                             }
@@ -135,7 +135,7 @@ public class ActivityNote extends AppCompatActivity {
 
                                 // Create and show the custom toast
                                 Toast toast = new Toast(getApplicationContext());
-                                toast.setDuration(successfulUpdateToast.length());
+                                toast.setDuration(Toast.LENGTH_SHORT);
                                 toast.setView(layout);
                                 toast.show();
                             }
@@ -160,7 +160,7 @@ public class ActivityNote extends AppCompatActivity {
 
                     // Create and show the custom toast
                     Toast toast = new Toast(getApplicationContext());
-                    toast.setDuration(noTextReceivedToast.length());
+                    toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setView(layout);
                     toast.show();
                 }
