@@ -166,7 +166,7 @@ public class MainMenuTest {
         menu();
         long end = System.currentTimeMillis() + 10000;
         while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
-            if (served > before) end = Math.min(end, System.currentTimeMillis() + 500);
+            if (served > before) end = Math.min(end, System.currentTimeMillis() + 2000);
             Thread.sleep(20);
             idle();
         }

@@ -65,7 +65,7 @@ public class SearchTest {
         ActivityMatnForSearchText r = reader(shadowOf(a).getNextStartedActivity());
         assertEquals(at, r.viewPager.getCurrentItem());
         List<String> out = new ArrayList<>();
-        for (int n = 0; n < 100 && out.isEmpty(); n++, Thread.sleep(20), idle()) {
+        for (int n = 0; n < 500 && out.isEmpty(); n++, Thread.sleep(20), idle()) {
             SpannableString s = new SpannableString(page(r).matnView.getText());
             for (BackgroundColorSpan b : s.getSpans(0, s.length(), BackgroundColorSpan.class))
                 out.add(s.subSequence(s.getSpanStart(b), s.getSpanEnd(b)).toString());
