@@ -33,7 +33,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.Util;
 
-import app.util.ViewInflater;
 
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 
@@ -79,7 +78,7 @@ public class ClipFragment extends Fragment
             player.prepare((ProgressiveMediaSource) mediaSource);
 
         }catch (Exception exception){
-            Log.e("TAG", ViewInflater.startBuilder("Error : ").append(exception.toString()).toString());
+            Log.e("TAG", "Error : " + exception);
         }
 
         //Check Internet Connection

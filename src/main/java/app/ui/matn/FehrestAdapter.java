@@ -1,6 +1,7 @@
 package app.ui.matn;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Option;
 import app.ui.LocaleHelper;
-import app.util.ViewInflater;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class FehrestAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutResId = R.layout.row_recycler_fragment_fehrest;
 
-        View inflate = ViewInflater.inflate(parent, layoutResId, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         return new FehrestViewHolder(inflate);
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.text.Layout;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Payload;
 import app.resale.db.MarkerNoteDao;
 import app.ui.LocaleHelper;
-import app.util.ViewInflater;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatn;
 
@@ -67,7 +67,7 @@ public class MatnPagerAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutResId = R.layout.custom_view_pager;
 
-        View inflate = ViewInflater.inflate(parent, layoutResId, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         return new MatnViewHolder(inflate);
     }
 
@@ -88,7 +88,7 @@ public class MatnPagerAdapter extends RecyclerView.Adapter {
         textSize = preferences.getInt("sizeText", 25);
 
         // set text font and size
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), ViewInflater.startBuilder("fonts/").append(fontName).toString());
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName);
         h.textView.setTypeface(typeface);
         h.textView.setTextSize(textSize);
 

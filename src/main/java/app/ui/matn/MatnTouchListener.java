@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.util.ViewInflater;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatn;
 
 /**
@@ -38,7 +37,7 @@ public class MatnTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 // This is saved on every release, whether the touch was a tap or a scroll.
                 ActivityMatn.currentPosition = holder.scrollView.getScrollY();
-                Log.i("TAG", ViewInflater.startBuilder("onTouchLastScroll: ").append(ActivityMatn.currentPosition).toString());
+                Log.i("TAG", "onTouchLastScroll: " + ActivityMatn.currentPosition);
                 adapter.upY = event.getY();
                 long tapTime = System.currentTimeMillis() - adapter.lastTouchTime;
                 // A tap must end within tapTimeout (200 ms) at exactly the same y it started, so

@@ -1,6 +1,7 @@
 package app.ui.matn;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Note;
-import app.util.ViewInflater;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class NeshanehaAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutResId = R.layout.row_recycler_fragment_neshaneha;
 
-        View inflate = ViewInflater.inflate(parent, layoutResId, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         return new NeshanehaViewHolder(inflate);
     }
 

@@ -2,6 +2,7 @@ package app.ui.matn;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Contact;
 import app.ui.LocaleHelper;
-import app.util.ViewInflater;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class NoteListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutResId = R.layout.row_recycler_fragment_liste_note;
 
-        View inflate = ViewInflater.inflate(parent, layoutResId, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         return new NoteViewHolder(inflate);
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Payload;
 import app.resale.db.MarkerNoteDao;
 
-import app.util.ViewInflater;
+import android.view.LayoutInflater;
 
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatnForSearchText;
@@ -59,7 +59,7 @@ public class SearchMatnAdapter extends RecyclerView.Adapter<SearchMatnAdapter.Se
 
     @Override
     public SearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        View view = ViewInflater.inflate(viewGroup, R.layout.custom_view_pager, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_view_pager, viewGroup, false);
         return new SearchViewHolder(view);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Payload;
 
-import app.util.ViewInflater;
+import android.view.LayoutInflater;
 
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 
@@ -40,7 +40,7 @@ public class SearchSentenceAdapter extends RecyclerView.Adapter<SearchSentenceAd
     @Override
     public ResultHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        view = ViewInflater.inflate(parent, R.layout.row_recycler_fragment_fehrest, parent, false);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_recycler_fragment_fehrest, parent, false);
         return new ResultHolder(view);
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Record;
 
-import app.util.ViewInflater;
+import android.view.LayoutInflater;
 
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 
@@ -35,7 +35,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionH
     public SectionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view;
-            view = ViewInflater.inflate(parent, R.layout.row_recycler_fragment_fehrest, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_recycler_fragment_fehrest, parent, false);
         return new SectionHolder(view);
     }
 
