@@ -141,8 +141,8 @@ public class MatnRepository {
             do {
                 payload = new Payload();
 
-                payload.count = c.getInt(c.getColumnIndex("Id"));
-                payload.text = c.getString(c.getColumnIndex("Subject"));
+                payload.id = c.getInt(c.getColumnIndex("Id"));
+                payload.subject = c.getString(c.getColumnIndex("Subject"));
                 result.add(payload);
 
             } while (c.moveToNext());
@@ -174,8 +174,8 @@ public class MatnRepository {
             do {
                 payload = new Payload();
 
-                payload.count = c.getInt(c.getColumnIndex("Id"));
-                payload.text = c.getString(c.getColumnIndex("Subject"));
+                payload.id = c.getInt(c.getColumnIndex("Id"));
+                payload.subject = c.getString(c.getColumnIndex("Subject"));
                 result.add(payload);
 
             } while (c.moveToNext());
@@ -418,9 +418,9 @@ public class MatnRepository {
             do {
                 payload = new Payload();
 
-                payload.count = c.getInt(c.getColumnIndex("Id"));
-                payload.text = c.getString(c.getColumnIndex("Subject"));
-                payload.label = c.getString(c.getColumnIndex("Matn"));
+                payload.id = c.getInt(c.getColumnIndex("Id"));
+                payload.subject = c.getString(c.getColumnIndex("Subject"));
+                payload.matn = c.getString(c.getColumnIndex("Matn"));
                 result.add(payload);
 
             } while (c.moveToNext());

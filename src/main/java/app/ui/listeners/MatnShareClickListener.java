@@ -21,22 +21,22 @@ public class MatnShareClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             String matnShare;
-            // A label that is null, empty or the literal string "null" counts as absent, so the
-            // text ends with the newline and has no label.
-            if (matn.matnList.get(matn.viewPager.getCurrentItem()).label == null
+            // A matn that is null, empty or the literal string "null" counts as absent, so the
+            // text ends with the newline and has no matn.
+            if (matn.matnList.get(matn.viewPager.getCurrentItem()).matn == null
                     ||
-                    matn.matnList.get(matn.viewPager.getCurrentItem()).label.isEmpty()
+                    matn.matnList.get(matn.viewPager.getCurrentItem()).matn.isEmpty()
                     ||
-                    matn.matnList.get(matn.viewPager.getCurrentItem()).label.equals("null")) {
+                    matn.matnList.get(matn.viewPager.getCurrentItem()).matn.equals("null")) {
                 matnShare = matn.appResources.getString(R.string.start_text_share_part1) + " " +
-                        matn.matnList.get(matn.viewPager.getCurrentItem()).text + " " +
+                        matn.matnList.get(matn.viewPager.getCurrentItem()).subject + " " +
                         matn.appResources.getString(R.string.start_text_share_part2) + "\n";
             } else {
-                // The result is part1 + " " + text + " " + part2 + "\n" + label.
+                // The result is part1 + " " + subject + " " + part2 + "\n" + matn.
                 matnShare = matn.appResources.getString(R.string.start_text_share_part1) + " " +
-                        matn.matnList.get(matn.viewPager.getCurrentItem()).text + " " +
+                        matn.matnList.get(matn.viewPager.getCurrentItem()).subject + " " +
                         matn.appResources.getString(R.string.start_text_share_part2) + "\n" +
-                        matn.matnList.get(matn.viewPager.getCurrentItem()).label;
+                        matn.matnList.get(matn.viewPager.getCurrentItem()).matn;
             }
             Intent intent = new Intent(matn, ActivityEditShare.class);
             intent.putExtra("textShare", matnShare);

@@ -21,22 +21,22 @@ public class SearchShareClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             String matnShare;
-            // A label that is null, empty or the literal string "null" counts as absent, so the
-            // text ends with the newline and has no label.
-            if (text.matnList.get(text.viewPager.getCurrentItem()).label == null
+            // A matn that is null, empty or the literal string "null" counts as absent, so the
+            // text ends with the newline and has no matn.
+            if (text.matnList.get(text.viewPager.getCurrentItem()).matn == null
                     ||
-                    text.matnList.get(text.viewPager.getCurrentItem()).label.isEmpty()
+                    text.matnList.get(text.viewPager.getCurrentItem()).matn.isEmpty()
                     ||
-                    text.matnList.get(text.viewPager.getCurrentItem()).label.equals("null")) {
+                    text.matnList.get(text.viewPager.getCurrentItem()).matn.equals("null")) {
                 matnShare = text.appResources.getString(R.string.start_text_share_part1) + " " +
-                        text.matnList.get(text.viewPager.getCurrentItem()).text + " " +
+                        text.matnList.get(text.viewPager.getCurrentItem()).subject + " " +
                         text.appResources.getString(R.string.start_text_share_part2) + "\n";
             } else {
-                // The result is part1 + " " + text + " " + part2 + "\n" + label.
+                // The result is part1 + " " + subject + " " + part2 + "\n" + matn.
                 matnShare = text.appResources.getString(R.string.start_text_share_part1) + " " +
-                        text.matnList.get(text.viewPager.getCurrentItem()).text + " " +
+                        text.matnList.get(text.viewPager.getCurrentItem()).subject + " " +
                         text.appResources.getString(R.string.start_text_share_part2) + "\n" +
-                        text.matnList.get(text.viewPager.getCurrentItem()).label;
+                        text.matnList.get(text.viewPager.getCurrentItem()).matn;
             }
             Intent intent = new Intent(text, ActivityEditShare.class);
             intent.putExtra("textShare", matnShare);

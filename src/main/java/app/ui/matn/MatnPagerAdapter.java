@@ -37,7 +37,7 @@ public class MatnPagerAdapter extends RecyclerView.Adapter {
     public int textSize;
 
 
-    public String fontName, title, numberText;
+    public String fontName, matnText, titleText;
     public String toolbarState = "on";
     public ArrayList<Payload> pages;
     public long lastTouchTime = 0;
@@ -95,27 +95,26 @@ public class MatnPagerAdapter extends RecyclerView.Adapter {
         final Payload item = pages.get(position);
 
 
-        // set number to textview
+        // set title to textview
         if (LocaleHelper.selectedLanguage.equals("ar")) {
-            // Despite the names, title holds the page body (label) and numberText holds the
-            // heading (text). String.valueOf turns a null into the string "null".
-            title = toPersianDigits(String.valueOf(item.label));
-            numberText = toPersianDigits(String.valueOf(item.text));
+            // String.valueOf turns a null into the string "null".
+            matnText = toPersianDigits(String.valueOf(item.matn));
+            titleText = toPersianDigits(String.valueOf(item.subject));
         } else {
-            title = toPersianDigitsWithYeh(String.valueOf(item.label));
-            numberText = toPersianDigitsWithYeh(String.valueOf(item.text));
+            matnText = toPersianDigitsWithYeh(String.valueOf(item.matn));
+            titleText = toPersianDigitsWithYeh(String.valueOf(item.subject));
         }
-        h.titleView.setText(numberText);
+        h.titleView.setText(titleText);
 
 
 
         // set Matn to textview
-        if (title == null || title.isEmpty() || title.equals("null")) {
+        if (matnText == null || matnText.isEmpty() || matnText.equals("null")) {
             h.textView.setGravity(Gravity.CENTER);
-            h.textView.setText(numberText);
+            h.textView.setText(titleText);
         } else {
             h.textView.setGravity(Gravity.START);
-            h.textView.setText(title);
+            h.textView.setText(matnText);
             // if android >= 8 , justify matn
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 h.textView.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
@@ -124,7 +123,7 @@ public class MatnPagerAdapter extends RecyclerView.Adapter {
         if (position == ((ActivityMatn) context).viewPager.getCurrentItem()) {
             try {
                 // بررسی مقدار بازگشتی
-                if (bookmarkStore.hasMarker(pages.get(position).count)) {
+                if (bookmarkStore.hasMarker(pages.get(position).id)) {
                     // وجود دارد
                     ActivityMatn.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1_on);
                 } else {

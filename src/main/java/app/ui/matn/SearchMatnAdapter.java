@@ -94,14 +94,14 @@ public class SearchMatnAdapter extends RecyclerView.Adapter<SearchMatnAdapter.Se
         // For "ar" only digits are converted. Other locales also map the Arabic yeh to the Persian
         // yeh.
         if (LocaleHelper.selectedLanguage.equals("ar")) {
-            matnText = toPersianDigits(String.valueOf(item.label));//matn
-            titr_text = toPersianDigits(String.valueOf(item.text));//titr
+            matnText = toPersianDigits(String.valueOf(item.matn));//matn
+            titr_text = toPersianDigits(String.valueOf(item.subject));//titr
         } else {
-            matnText = toPersianLetters(String.valueOf(item.label));//matn
-            titr_text = toPersianLetters(String.valueOf(item.text));//titr
+            matnText = toPersianLetters(String.valueOf(item.matn));//matn
+            titr_text = toPersianLetters(String.valueOf(item.subject));//titr
         }
         mainHolder.titleView.setText(titr_text);
-        // String.valueOf(null) yields "null", so a missing label arrives as that literal. In that
+        // String.valueOf(null) yields "null", so a missing matn arrives as that literal. In that
         // case the title is shown centered in its place.
         if (matnText == null || matnText.isEmpty() || matnText.equals("null")) {
             mainHolder.matnView.setGravity(Gravity.CENTER);
@@ -116,7 +116,7 @@ public class SearchMatnAdapter extends RecyclerView.Adapter<SearchMatnAdapter.Se
             try {
                 // Any exception from the bookmark lookup or the static activity button is only
                 // printed, so binding carries on.
-                if (bookmarkStore.hasMarker(items.get(i).count))
+                if (bookmarkStore.hasMarker(items.get(i).id))
                     ActivityMatnForSearchText.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1_on);
                 else
                     ActivityMatnForSearchText.bookMarkButton.setImageResource(R.drawable.ic_bookmark_1);

@@ -8,7 +8,7 @@ import app.model.Payload;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatnForSearchText;
 
 /**
- * Opens the full text for the clicked result. It passes the item's count as "idMatn" and the
+ * Opens the full text for the clicked result. It passes the item's id as "idMatn" and the
  * current query as "search".
  */
 public class SearchResultClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public class SearchResultClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Payload item = adapter.items.get(position);
         Intent intent = new Intent(adapter.context, ActivityMatnForSearchText.class);
-        intent.putExtra("idMatn", item.count);
+        intent.putExtra("idMatn", item.id);
         intent.putExtra("search", adapter.searchText);
         adapter.context.startActivity(intent);
     }

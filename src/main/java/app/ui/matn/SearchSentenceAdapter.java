@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.ui.LocaleHelper;
 
 /**
- * Search result rows. Each shows item.text with locale-dependent digit conversion and opens the
+ * Search result rows. Each shows item.subject with locale-dependent digit conversion and opens the
  * full text when clicked.
  */
 public class SearchSentenceAdapter extends RecyclerView.Adapter<SearchSentenceAdapter.ResultHolder> {
@@ -52,7 +52,7 @@ public class SearchSentenceAdapter extends RecyclerView.Adapter<SearchSentenceAd
         if (LocaleHelper.selectedLanguage.equals("ar")) {
             char[] a = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9'},
                     b = {'۰', '۱', '۲', '۳', '۴', '۵', '۶', '۷', '۸', '۹'};
-            String s = item.text;
+            String s = item.subject;
             for (int k = 0; k < a.length; k++)
                 s = s.replace(a[k], b[k]);
             holder.textView.setText(s);
@@ -60,7 +60,7 @@ public class SearchSentenceAdapter extends RecyclerView.Adapter<SearchSentenceAd
         } else {
             char[] a = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'ي'},
                     b = {'۰', '۱', '۲', '۳', '۴', '۵', '۶', '۷', '۸', '۹', 'ی'};
-            String s = item.text;
+            String s = item.subject;
             for (int k = 0; k < a.length; k++)
                 s = s.replace(a[k], b[k]);
             holder.textView.setText(s);

@@ -118,11 +118,11 @@ public class ActivityMatn extends AppCompatActivity {
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                // The bookmark state is looked up by the count of the item at getCurrentItem(),
+                // The bookmark state is looked up by the id of the item at getCurrentItem(),
                 // not by the position argument. Lookup errors leave the icon unchanged.
                 currentPosition = 0;
                 try {
-                    if (bookmarkManager.hasMarker(matnList.get(viewPager.getCurrentItem()).count)) {
+                    if (bookmarkManager.hasMarker(matnList.get(viewPager.getCurrentItem()).id)) {
                         bookMarkButton.setImageResource(R.drawable.ic_bookmark_1_on);
                     } else {
                         bookMarkButton.setImageResource(R.drawable.ic_bookmark_1);

@@ -113,11 +113,11 @@ public class ActivityMatnForSearchText extends AppCompatActivity {
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                // The bookmark icon follows the count of the current item. Exceptions are printed
+                // The bookmark icon follows the id of the current item. Exceptions are printed
                 // and the icon is left as it was.
                 currentPosition = 0;
                 try {
-                    if (bookmarkManager.hasMarker(matnList.get(viewPager.getCurrentItem()).count)) {
+                    if (bookmarkManager.hasMarker(matnList.get(viewPager.getCurrentItem()).id)) {
                         bookMarkButton.setImageResource(R.drawable.ic_bookmark_1_on);
                     } else {
                         bookMarkButton.setImageResource(R.drawable.ic_bookmark_1);

@@ -22,7 +22,7 @@ import app.ui.LocaleHelper;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 
 /**
- * Editor for the note attached to one text. The text is identified by the count of the Payload
+ * Editor for the note attached to one text. The text is identified by the id of the Payload
  * passed as "detialMatn".
  */
 public class ActivityNote extends AppCompatActivity {
@@ -62,9 +62,9 @@ public class ActivityNote extends AppCompatActivity {
 
         // An existing note preloads both fields: the stored text goes to the subject field and the
         // stored note to the body. Read errors leave the fields empty.
-        if (noteRepository.hasNote(noteItem.count)) {
+        if (noteRepository.hasNote(noteItem.id)) {
             try {
-                Contact contact = noteRepository.getNoteByMatnId(noteItem.count);
+                Contact contact = noteRepository.getNoteByMatnId(noteItem.id);
                 subjectEditText.setText(contact.text);
                 textEditText.setText(contact.note);
                 Log.i("edtText", "edtText: " + contact.note);
@@ -93,12 +93,12 @@ public class ActivityNote extends AppCompatActivity {
                 // the screen stays open.
                 if (noteText.length() > 0 || noteSubject.length() > 0) {
                     try {
-                        // Inserts when no note exists for this count and updates otherwise. The
-                        // insert also stores the item's text, while the update changes only the
+                        // Inserts when no note exists for this id and updates otherwise. The
+                        // insert also stores the item's subject, while the update changes only the
                         // subject and note.
-                        if (!noteRepository.hasNote(noteItem.count)) {
+                        if (!noteRepository.hasNote(noteItem.id)) {
                             Log.i("getEdtText2", "getEdtText: " + noteText);
-                            if (noteRepository.insertNote(noteItem.count, noteItem.text, noteSubject, noteText)) {
+                            if (noteRepository.insertNote(noteItem.id, noteItem.subject, noteSubject, noteText)) {
                                 // The success toast appears only when insertNote returns true; a
                                 // false result closes the screen silently.
                                 String successfulSaveToast = appResources.getString(R.string.toast_text_successful_save);
@@ -120,7 +120,7 @@ public class ActivityNote extends AppCompatActivity {
                             }
                         } else {
                             // The update toast appears only when updateNote returns true.
-                            if (noteRepository.updateNote(noteItem.count, noteSubject, noteText)) {
+                            if (noteRepository.updateNote(noteItem.id, noteSubject, noteText)) {
                                 String successfulUpdateToast =
                                         appResources.getString(R.string.toast_text_successful_update);
 
