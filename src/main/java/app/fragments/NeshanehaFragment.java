@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Note;
+import app.model.Marker;
 import app.resale.db.MarkerNoteDao;
 import app.ui.LocaleHelper;
 import app.ui.matn.NeshanehaAdapter;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class NeshanehaFragment extends Fragment {
     public View view;
     public MarkerNoteDao repository;
-    public ArrayList<Note> notes;
+    public ArrayList<Marker> notes;
     public RecyclerView rv4;
     public TextView titr;
     public NeshanehaAdapter adapter;

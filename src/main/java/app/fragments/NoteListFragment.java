@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Contact;
+import app.model.Note;
 import app.resale.db.MarkerNoteDao;
 import app.ui.LocaleHelper;
 import app.ui.matn.NoteListAdapter;
@@ -31,7 +31,7 @@ public class NoteListFragment extends Fragment {
 
     public View view;
     public MarkerNoteDao repository;
-    public ArrayList<Contact> notes;
+    public ArrayList<Note> notes;
     public RecyclerView rv4;
     public TextView titr;
     public NoteListAdapter adapter;

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.model.Contact;
 import app.model.Note;
+import app.model.Marker;
 
 import java.util.ArrayList;
 
@@ -154,12 +154,43 @@ public class MarkerNoteDao {
     }
 
 
-    public ArrayList<Note> getAllMarkers() {
+    public ArrayList<Marker> getAllMarkers() {
 
         openReadableDatabase();
 
         // Highest Id first, so the most recently added marker comes first.
         String sqlQuery = "SELECT  *  FROM tbl_marker ORDER BY Id DESC ;";
+
+        Cursor c = database.rawQuery(sqlQuery, null);
+
+        ArrayList<Marker> result = new ArrayList<>();
+
+        Marker marker;
+
+        if (c.moveToFirst()) {
+            do {
+                marker = new Marker();
+
+                marker.code = c.getInt(c.getColumnIndex("IdMatn"));
+                marker.label = c.getString(c.getColumnIndex("SubjectMatn"));
+                result.add(marker);
+
+            } while (c.moveToNext());
+        }
+
+        c.close();
+        database.close();
+
+        return result;
+    }
+
+
+    public ArrayList<Note> getAllNotes() {
+
+        openReadableDatabase();
+
+        // Newest note first, in the same way as markers.
+        String sqlQuery = "SELECT  *  FROM tbl_note ORDER BY Id DESC ;";
 
         Cursor c = database.rawQuery(sqlQuery, null);
 
@@ -173,6 +204,8 @@ public class MarkerNoteDao {
 
                 note.code = c.getInt(c.getColumnIndex("IdMatn"));
                 note.label = c.getString(c.getColumnIndex("SubjectMatn"));
+                note.text = c.getString(c.getColumnIndex("SubjectNote"));
+                note.note = c.getString(c.getColumnIndex("TextNote"));
                 result.add(note);
 
             } while (c.moveToNext());
@@ -185,43 +218,10 @@ public class MarkerNoteDao {
     }
 
 
-    public ArrayList<Contact> getAllNotes() {
-
-        openReadableDatabase();
-
-        // Newest note first, in the same way as markers.
-        String sqlQuery = "SELECT  *  FROM tbl_note ORDER BY Id DESC ;";
-
-        Cursor c = database.rawQuery(sqlQuery, null);
-
-        ArrayList<Contact> result = new ArrayList<>();
-
-        Contact contact;
-
-        if (c.moveToFirst()) {
-            do {
-                contact = new Contact();
-
-                contact.code = c.getInt(c.getColumnIndex("IdMatn"));
-                contact.label = c.getString(c.getColumnIndex("SubjectMatn"));
-                contact.text = c.getString(c.getColumnIndex("SubjectNote"));
-                contact.note = c.getString(c.getColumnIndex("TextNote"));
-                result.add(contact);
-
-            } while (c.moveToNext());
-        }
-
-        c.close();
-        database.close();
-
-        return result;
-    }
-
-
     /**
-     * With no note for idMatn, the returned Contact is new and its fields keep their defaults.
+     * With no note for idMatn, the returned Note is new and its fields keep their defaults.
      */
-    public Contact getNoteByMatnId(int idMatn) {
+    public Note getNoteByMatnId(int idMatn) {
 
         openReadableDatabase();
 
@@ -229,7 +229,7 @@ public class MarkerNoteDao {
 
         Cursor c = database.rawQuery(sqlQuery, null);
 
-        Contact result = new Contact();
+        Note result = new Note();
 
         if (c.moveToFirst()) {
 

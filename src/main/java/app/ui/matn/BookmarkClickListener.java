@@ -2,7 +2,7 @@ package app.ui.matn;
 
 import android.view.View;
 
-import app.model.Note;
+import app.model.Marker;
 import app.resale.db.MarkerNoteDao;
 
 /**
@@ -10,8 +10,8 @@ import app.resale.db.MarkerNoteDao;
  */
 public class BookmarkClickListener implements View.OnClickListener {
     public final NeshanehaAdapter adapter;
-    public final Note item;
-    public BookmarkClickListener(NeshanehaAdapter adapter, Note note){
+    public final Marker item;
+    public BookmarkClickListener(NeshanehaAdapter adapter, Marker note){
         this.adapter = adapter;
         item = note;
     }

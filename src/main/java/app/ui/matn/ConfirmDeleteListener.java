@@ -2,16 +2,16 @@ package app.ui.matn;
 
 import android.content.DialogInterface;
 
-import app.model.Contact;
+import app.model.Note;
 import app.resale.db.MarkerNoteDao;
 
 import java.util.ArrayList;
 
 public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
-    public final Contact note;
+    public final Note note;
     public final NoteListAdapter adapter;
 
-    public ConfirmDeleteListener(NoteListAdapter adapter, Contact note) {
+    public ConfirmDeleteListener(NoteListAdapter adapter, Note note) {
         this.adapter = adapter;
         this.note = note;
     }
@@ -29,7 +29,7 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
             dbHelper.database.close();
             // The list is reloaded and redrawn only when at least one row was removed.
             if (existed) {
-                ArrayList<Contact> notes = dbHelper.getAllNotes();
+                ArrayList<Note> notes = dbHelper.getAllNotes();
                 adapter.notes = notes;
                 adapter.notifyDataSetChanged();
             }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.model.Contact;
+import app.model.Note;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 
 /**
@@ -14,9 +14,9 @@ import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
  */
 public class DeleteNoteClickListener implements View.OnClickListener {
     public final NoteListAdapter adapter;
-    public final Contact note;
+    public final Note note;
 
-    public DeleteNoteClickListener(NoteListAdapter adapter, Contact note) {
+    public DeleteNoteClickListener(NoteListAdapter adapter, Note note) {
         this.adapter = adapter;
         this.note = note;
     }

@@ -3,7 +3,7 @@ package app.ui.matn;
 import android.content.Intent;
 import android.view.View;
 
-import app.model.Contact;
+import app.model.Note;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatn;
 
 /**
@@ -11,9 +11,9 @@ import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatn;
  */
 public class EditNoteClickListener implements View.OnClickListener {
     public final NoteListAdapter adapter;
-    public final Contact note;
+    public final Note note;
 
-    public EditNoteClickListener(NoteListAdapter adapter, Contact note) {
+    public EditNoteClickListener(NoteListAdapter adapter, Note note) {
         this.adapter = adapter;
         this.note = note;
     }

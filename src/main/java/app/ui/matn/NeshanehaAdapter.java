@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Note;
+import app.model.Marker;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 
 import java.util.ArrayList;
@@ -20,14 +20,14 @@ import java.util.ArrayList;
  * bookmark.
  */
 public class NeshanehaAdapter extends RecyclerView.Adapter {
-    public ArrayList<Note> items;
+    public ArrayList<Marker> items;
     public Context context;
 
     /**
      * Keeps the given list itself. The delete listener later replaces it with a freshly loaded
      * one.
      */
-    public NeshanehaAdapter(Context context, ArrayList<Note> items) {
+    public NeshanehaAdapter(Context context, ArrayList<Marker> items) {
         this.context = context;
         this.items = items;
     }
@@ -49,7 +49,7 @@ public class NeshanehaAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         NeshanehaViewHolder h = (NeshanehaViewHolder) holder;
 
-        final Note item = items.get(position);
+        final Marker item = items.get(position);
 
 
         // Turns digits into Persian digits and Arabic yeh into Persian yeh in every locale, for

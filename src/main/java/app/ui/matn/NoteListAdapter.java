@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Contact;
+import app.model.Note;
 import app.ui.LocaleHelper;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * handlers.
  */
 public class NoteListAdapter extends RecyclerView.Adapter {
-    public ArrayList<Contact> notes;
+    public ArrayList<Note> notes;
     public Context context;
 
 
@@ -32,7 +32,7 @@ public class NoteListAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list rather than a copy, so changes made by the caller show up on the
      * next notify.
      */
-    public NoteListAdapter(Context context, ArrayList<Contact> notes, Resources resources) {
+    public NoteListAdapter(Context context, ArrayList<Note> notes, Resources resources) {
         this.context = context;
         this.notes = notes;
         this.resources = resources;
@@ -55,7 +55,7 @@ public class NoteListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         NoteViewHolder h = (NoteViewHolder) holder;
 
-        final Contact item = notes.get(position);
+        final Note item = notes.get(position);
 
         // Both branches turn ASCII digits into Persian digits, for example "12" becomes "۱۲". Only
         // non-Arabic locales also replace Arabic yeh (ي) with Persian yeh (ی).

@@ -3,7 +3,7 @@ package app.ui.matn;
 import android.content.Intent;
 import android.view.View;
 
-import app.model.Note;
+import app.model.Marker;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatn;
 
 /**
@@ -11,8 +11,8 @@ import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatn;
  */
 public class OpenMatnClickListener implements View.OnClickListener {
     public final NeshanehaAdapter adapter;
-    public final Note item;
-    public OpenMatnClickListener(NeshanehaAdapter adapter, Note note){
+    public final Marker item;
+    public OpenMatnClickListener(NeshanehaAdapter adapter, Marker note){
         this.adapter = adapter;
         item = note;
     }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.model.Contact;
+import app.model.Note;
 import app.resale.db.MarkerNoteDao;
 import app.ui.LocaleHelper;
 import app.ui.matn.MatnPagerAdapter.MatnViewHolder;
@@ -158,7 +158,7 @@ public class ReaderTest {
         note.textEditText.setText("t2");
         note.saveButton.performClick();
         assertEquals(app.getString(R.string.toast_text_successful_update), toast());
-        Contact stored = new MarkerNoteDao(app).getNoteByMatnId(7);
+        Note stored = new MarkerNoteDao(app).getNoteByMatnId(7);
         assertEquals("s1 t2", stored.text + " " + stored.note);
     }
 

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.resale.db.MarkerNoteDao;
-import app.model.Contact;
+import app.model.Note;
 import app.model.Payload;
 import app.ui.LocaleHelper;
 
@@ -64,10 +64,10 @@ public class ActivityNote extends AppCompatActivity {
         // stored note to the body. Read errors leave the fields empty.
         if (noteRepository.hasNote(noteItem.id)) {
             try {
-                Contact contact = noteRepository.getNoteByMatnId(noteItem.id);
-                subjectEditText.setText(contact.text);
-                textEditText.setText(contact.note);
-                Log.i("edtText", "edtText: " + contact.note);
+                Note note = noteRepository.getNoteByMatnId(noteItem.id);
+                subjectEditText.setText(note.text);
+                textEditText.setText(note.note);
+                Log.i("edtText", "edtText: " + note.note);
             } catch (Exception ignored) {
 
             }
