@@ -17,9 +17,9 @@ public class FourthLevelClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         Intent intent = new Intent(fragment.getContext(), ActivityMatn.class);
-        // Opens ActivityMatn for the first item's count; throws if items is empty. keyNote is the
+        // Opens ActivityMatn for the first item's matnId; throws if items is empty. keyNote is the
         // literal string "null".
-        intent.putExtra("idMatn", fragment.items.get(0).count);
+        intent.putExtra("idMatn", fragment.items.get(0).matnId);
         intent.putExtra("keyNote", "null");
         fragment.getContext().startActivity(intent);
     }

@@ -7,6 +7,6 @@ package app.model;
 public class Record {
     public int code;
     public String label;
-    public int count;
-    public String text;
+    public int matnId;
+    public String nextList;
 }

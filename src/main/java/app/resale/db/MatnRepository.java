@@ -245,8 +245,8 @@ public class MatnRepository {
                 record.label = c.getString(c.getColumnIndex("Fehrest2"));
                 // Id_matn links the entry to a tbl_matn row. NextList is passed through unchanged
                 // for the caller.
-                record.count = c.getInt(c.getColumnIndex("Id_matn"));
-                record.text = c.getString(c.getColumnIndex("NextList"));
+                record.matnId = c.getInt(c.getColumnIndex("Id_matn"));
+                record.nextList = c.getString(c.getColumnIndex("NextList"));
                 result.add(record);
 
             } while (c.moveToNext());
@@ -280,8 +280,8 @@ public class MatnRepository {
 
                 detail.code = c.getInt(c.getColumnIndex("Id"));
                 detail.label = c.getString(c.getColumnIndex("Fehrest3"));
-                detail.count = c.getInt(c.getColumnIndex("Id_matn"));
-                detail.text = c.getString(c.getColumnIndex("NextList"));
+                detail.matnId = c.getInt(c.getColumnIndex("Id_matn"));
+                detail.nextList = c.getString(c.getColumnIndex("NextList"));
                 result.add(detail);
 
             } while (c.moveToNext());
@@ -315,8 +315,8 @@ public class MatnRepository {
 
                 summary.code = c.getInt(c.getColumnIndex("Id"));
                 summary.label = c.getString(c.getColumnIndex("Fehrest4"));
-                summary.count = c.getInt(c.getColumnIndex("Id_matn"));
-                summary.text = c.getString(c.getColumnIndex("NextList"));
+                summary.matnId = c.getInt(c.getColumnIndex("Id_matn"));
+                summary.nextList = c.getString(c.getColumnIndex("NextList"));
                 result.add(summary);
 
             } while (c.moveToNext());
@@ -350,8 +350,8 @@ public class MatnRepository {
 
                 extra.code = c.getInt(c.getColumnIndex("Id"));
                 extra.label = c.getString(c.getColumnIndex("Fehrest5"));
-                extra.count = c.getInt(c.getColumnIndex("Id_matn"));
-                extra.text = c.getString(c.getColumnIndex("NextList"));
+                extra.matnId = c.getInt(c.getColumnIndex("Id_matn"));
+                extra.nextList = c.getString(c.getColumnIndex("NextList"));
                 result.add(extra);
 
             } while (c.moveToNext());

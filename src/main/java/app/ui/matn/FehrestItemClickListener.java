@@ -32,9 +32,9 @@ public class FehrestItemClickListener implements View.OnClickListener {
         // FehrestListAdapter does.
         Summary item = parent.items.get(position + 1);
 
-        // text acts as a flag and must not be null. "on" opens FourthLevelFragment with code,
-        // "off" opens ActivityMatn with count, and any other value does nothing.
-        if (item.text.equals("on")) {
+        // nextList acts as a flag and must not be null. "on" opens FourthLevelFragment with code,
+        // "off" opens ActivityMatn with matnId, and any other value does nothing.
+        if (item.nextList.equals("on")) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", item.code);
 
@@ -56,9 +56,9 @@ public class FehrestItemClickListener implements View.OnClickListener {
             // Back then returns to this list.
             transaction.addToBackStack(null);
             transaction.commit();
-        } else if (item.text.equals("off")) {
+        } else if (item.nextList.equals("off")) {
             Intent intent = new Intent(v.getContext(), ActivityMatn.class);
-            intent.putExtra("idMatn", item.count);
+            intent.putExtra("idMatn", item.matnId);
             // The string "null", not a null reference.
             intent.putExtra("keyNote", "null");
             parent.context.startActivity(intent);

@@ -32,9 +32,9 @@ public class FehrestListClickListener implements View.OnClickListener {
         // FehrestGridAdapter does.
         Extra item = parent.items.get(position + 1);
 
-        // text must not be null. "on" opens FehrestDetailFragment with code as "id", "off" opens
-        // ActivityMatn with count, and anything else does nothing.
-        if (item.text.equals("on")) {
+        // nextList must not be null. "on" opens FehrestDetailFragment with code as "id", "off"
+        // opens ActivityMatn with matnId, and anything else does nothing.
+        if (item.nextList.equals("on")) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", item.code);
 
@@ -55,9 +55,9 @@ public class FehrestListClickListener implements View.OnClickListener {
             // Back then returns to this list.
             transaction.addToBackStack(null);
             transaction.commit();
-        } else if (item.text.equals("off")) {
+        } else if (item.nextList.equals("off")) {
             Intent intent = new Intent(v.getContext(), ActivityMatn.class);
-            intent.putExtra("idMatn", item.count);
+            intent.putExtra("idMatn", item.matnId);
             // The string "null", not a null reference.
             intent.putExtra("keyNote", "null");
             parent.context.startActivity(intent);

@@ -29,9 +29,9 @@ public class SectionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The index is position + 1 to match SectionAdapter, which never shows items[0].
         Record item = adapter.items.get(position + 1);
-        // item.text works as a flag. "on" opens a deeper SubsectionFragment for item.code, and
-        // "off" opens the text by item.count. Any other value makes the click do nothing.
-        if (item.text.equals("on")) {
+        // item.nextList works as a flag. "on" opens a deeper SubsectionFragment for item.code, and
+        // "off" opens the text by item.matnId. Any other value makes the click do nothing.
+        if (item.nextList.equals("on")) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", item.code);
             FragmentManager manager = ((AppCompatActivity) adapter.context).getSupportFragmentManager();
@@ -42,9 +42,9 @@ public class SectionClickListener implements View.OnClickListener {
             transaction.replace(R.id.lnr_activityFehrest_fragmentParent, fragment);
             transaction.addToBackStack(null);
             transaction.commit();
-        } else if (item.text.equals("off")) {
+        } else if (item.nextList.equals("off")) {
             Intent intent = new Intent(view.getContext(), ActivityMatn.class);
-            intent.putExtra("idMatn", item.count);
+            intent.putExtra("idMatn", item.matnId);
             intent.putExtra("keyNote", "null");
             adapter.context.startActivity(intent);
         }

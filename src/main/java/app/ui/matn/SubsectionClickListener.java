@@ -32,9 +32,9 @@ public class SubsectionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Detail item = adapter.items.get(position + 1);
-        // "on" opens a ThirdLevelFragment for item.code, and "off" opens the text by item.count.
+        // "on" opens a ThirdLevelFragment for item.code, and "off" opens the text by item.matnId.
         // Any other value makes the click do nothing.
-        if (item.text.equals("on")) {
+        if (item.nextList.equals("on")) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", item.code);
             FragmentManager manager = ((AppCompatActivity) adapter.context).getSupportFragmentManager();
@@ -45,9 +45,9 @@ public class SubsectionClickListener implements View.OnClickListener {
             transaction.replace(R.id.lnr_activityFehrest_fragmentParent, fragment);
             transaction.addToBackStack(null);
             transaction.commit();
-        } else if (item.text.equals("off")) {
+        } else if (item.nextList.equals("off")) {
             Intent intent = new Intent(view.getContext(), ActivityMatn.class);
-            intent.putExtra("idMatn", item.count);
+            intent.putExtra("idMatn", item.matnId);
             intent.putExtra("keyNote", "null");
             adapter.context.startActivity(intent);
         }
