@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Tag;
 import app.resale.db.MatnRepository;
-import app.ui.matn.NoteListAdapter2;
+import app.ui.matn.FehrestDetailAdapter;
 
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 
@@ -29,7 +29,7 @@ public class FehrestDetailFragment extends Fragment {
     public View view;
     public MatnRepository repository;
     public ArrayList<Tag> shoemare;
-    public NoteListAdapter2 adapter;
+    public FehrestDetailAdapter adapter;
     public RecyclerView rv4;
     public TextView titr;
     public RelativeLayout head;
@@ -65,12 +65,12 @@ public class FehrestDetailFragment extends Fragment {
         // Show the title with Persian digits and Persian yeh
         titr.setText(shoemare.isEmpty() ? "" : shoemare.get(0).label.replace('0', '۰').replace('1', '۱').replace('2', '۲').replace('3', '۳').replace('4', '۴').replace('5', '۵').replace('6', '۶').replace('7', '۷').replace('8', '۸').replace('9', '۹').replace('ي', 'ی'));
         // The header's title is taken from the first item of the loaded list.
-        head.setOnClickListener(new VerseClickListener(FehrestDetailFragment.this));
+        head.setOnClickListener(new FehrestDetailClickListener(FehrestDetailFragment.this));
         // The outer scroll view does the scrolling, so the list does not scroll on its own inside
         // it.
         rv4.setNestedScrollingEnabled(false);
         Context context1 = getContext();
-        adapter = new NoteListAdapter2(context1, shoemare);
+        adapter = new FehrestDetailAdapter(context1, shoemare);
         rv4.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         rv4.setAdapter(adapter);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Detail;
 import app.resale.db.MatnRepository;
-import app.ui.matn.FehrestAdapter2;
+import app.ui.matn.SubsectionAdapter;
 
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 
@@ -29,7 +29,7 @@ public class SubsectionFragment extends Fragment
     public View rootView;
     public NestedScrollView scrollView;
     public RecyclerView recyclerView;
-    public FehrestAdapter2 adapter;
+    public SubsectionAdapter adapter;
     public MatnRepository repository;
     public ArrayList<Detail> items;
 
@@ -83,7 +83,7 @@ public class SubsectionFragment extends Fragment
 
         // Nested scrolling is off so the list moves with the outer scroll view.
         recyclerView.setNestedScrollingEnabled(false);
-        adapter = new FehrestAdapter2(getContext(), items);
+        adapter = new SubsectionAdapter(getContext(), items);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL,false));
         recyclerView.setAdapter(adapter);
 

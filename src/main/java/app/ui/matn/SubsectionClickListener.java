@@ -17,14 +17,14 @@ import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatn;
 
 /**
  * Third-level index click. Like SectionClickListener, it reads the element after position, so it
- * relies on the same skipped first element in FehrestAdapter2.
+ * relies on the same skipped first element in SubsectionAdapter.
  */
 public class SubsectionClickListener implements View.OnClickListener {
 
-    public final FehrestAdapter2 adapter;
+    public final SubsectionAdapter adapter;
     public final int position;
 
-    public SubsectionClickListener(FehrestAdapter2 adapter, int position) {
+    public SubsectionClickListener(SubsectionAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

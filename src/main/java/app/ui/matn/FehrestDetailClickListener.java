@@ -7,13 +7,13 @@ import app.model.Tag;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatn;
 
 /**
- * Opens the text of the Tag behind a NoteListAdapter2 row.
+ * Opens the text of the Tag behind a FehrestDetailAdapter row.
  */
-public class NoteItemClickListener implements View.OnClickListener {
-    public final NoteListAdapter2 parent;
+public class FehrestDetailClickListener implements View.OnClickListener {
+    public final FehrestDetailAdapter parent;
     public final int position;
 
-    public NoteItemClickListener(NoteListAdapter2 parent, int position) {
+    public FehrestDetailClickListener(FehrestDetailAdapter parent, int position) {
         this.parent = parent;
         this.position = position;
     }

@@ -10,37 +10,37 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Tag;
+import app.model.Detail;
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.R;
 
 import java.util.ArrayList;
 
 /**
- * Lists Tag entries, never showing the first entry of items. Rows open their text through
- * NoteItemClickListener.
+ * Lists Detail entries of a table of contents, never showing the first entry of items. Each row
+ * opens through SubsectionClickListener.
  */
-public class NoteListAdapter2 extends RecyclerView.Adapter {
-    public ArrayList<Tag> items = new ArrayList<>();
+public class SubsectionAdapter extends RecyclerView.Adapter {
+    public ArrayList<Detail> items = new ArrayList<>();
     public Context context;
 
-    public NoteListAdapter2(Context context, ArrayList<Tag> items) {
+    public SubsectionAdapter(Context context, ArrayList<Detail> _items) {
         this.context = context;
-        this.items = items;
+        this.items = _items;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_recycler_fragment_fehrest, parent, false);
-        return new NoteViewHolder(view);
+        return new FehrestViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        NoteViewHolder noteViewHolder = (NoteViewHolder) holder;
+        FehrestViewHolder fehrestViewHolder = (FehrestViewHolder) holder;
 
         // the first entry of the list is not shown
-        Tag item = items.get(position + 1);
+        Detail item = items.get(position + 1);
         String label = item.label;
         // Latin digits and the Arabic yeh are shown in their Persian forms
         char[] latinChars = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '\u064a'};
@@ -49,10 +49,10 @@ public class NoteListAdapter2 extends RecyclerView.Adapter {
         for (int i = 0; i < 11; i++) {
             label = label.replace(latinChars[i], persianChars[i]);
         }
-        noteViewHolder.titleView.setText(label);
-        // The listener gets the adapter position and adds one itself to reach the item bound to
-        // this row.
-        noteViewHolder.rowLayout.setOnClickListener(new NoteItemClickListener(this, position));
+        fehrestViewHolder.titleView.setText(label);
+        // The listener gets the adapter position, not the list index. The item for that row is
+        // items.get(position + 1).
+        fehrestViewHolder.rowLayout.setOnClickListener(new SubsectionClickListener(this, position));
     }
 
     /**
@@ -64,11 +64,11 @@ public class NoteListAdapter2 extends RecyclerView.Adapter {
         return items.size() - 1;
     }
 
-    public class NoteViewHolder extends RecyclerView.ViewHolder {
+    public class FehrestViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout rowLayout;
         public TextView titleView;
 
-        public NoteViewHolder(@NonNull View itemView) {
+        public FehrestViewHolder(@NonNull View itemView) {
             super(itemView);
 
             titleView = itemView.findViewById(R.id.txt_rowRecyclerFragmentFehrest_movzoo);

@@ -5,11 +5,11 @@ import android.view.View;
 
 import ir.zalrato.javadi.resale_ayatollah_javadi_amoli.activities.ActivityMatn;
 
-public class VerseClickListener implements View.OnClickListener
+public class FehrestDetailClickListener implements View.OnClickListener
 {
     public final FehrestDetailFragment fragment;
 
-    public VerseClickListener(FehrestDetailFragment fragment) {
+    public FehrestDetailClickListener(FehrestDetailFragment fragment) {
         this.fragment = fragment;
     }
 
