@@ -74,7 +74,7 @@ public class ThirdLevelFragment extends Fragment
                 '\u06f9', '\u06cc'};
         // Each of the 11 pairs is replaced in turn, so "Part 12" becomes "Part ۱۲" and Arabic yeh
         // ي becomes Persian ی.
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < latinChars.length; i++) {
             headText = headText.replace(latinChars[i], persianChars[i]);
         }
         headTitle.setText(headText);

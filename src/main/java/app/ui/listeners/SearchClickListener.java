@@ -56,9 +56,8 @@ public class SearchClickListener implements View.OnClickListener {
                     search.explanationText.setText(search.resources.getString(R.string.activity_search_number_find_part1) + " " +
                             String.valueOf(search.listItems.size()) + " " + search.resources.getString(R.string.activity_search_number_find_part2));
                     search.listAdapter = new FehrestAdapter(search, search.listItems);
-                    // Orientation 1 is LinearLayoutManager.VERTICAL.
                     search.resultsList.setLayoutManager(new LinearLayoutManager(
-                            search.getApplicationContext(), 1, false));
+                            search.getApplicationContext(), LinearLayoutManager.VERTICAL, false));
                     search.resultsList.setAdapter(search.listAdapter);
                 } else if (search.textRadioButton.isChecked()) {
                     try {
@@ -78,7 +77,7 @@ public class SearchClickListener implements View.OnClickListener {
                             String.valueOf(search.textItems.size()) + " " + search.resources.getString(R.string.activity_search_number_find_part2));
                     search.textAdapter = new SearchSentenceAdapter(search, search.textItems, search.query);
                     search.resultsList.setLayoutManager(new LinearLayoutManager(
-                            search.getApplicationContext(), 1, false));
+                            search.getApplicationContext(), LinearLayoutManager.VERTICAL, false));
                     search.resultsList.setAdapter(search.textAdapter);
                 }
             }

@@ -59,9 +59,8 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
                         search.explanationText.setText(search.resources.getString(R.string.activity_search_number_find_part1) + " " +
                                 String.valueOf(search.listItems.size()) + " " + search.resources.getString(R.string.activity_search_number_find_part2));
                         search.listAdapter = new FehrestAdapter(search, search.listItems);
-                        // Orientation 1 is LinearLayoutManager.VERTICAL.
                         search.resultsList.setLayoutManager(new LinearLayoutManager(
-                                search.getApplicationContext(), 1, false));
+                                search.getApplicationContext(), LinearLayoutManager.VERTICAL, false));
                         search.resultsList.setAdapter(search.listAdapter);
                     } else if (search.textRadioButton.isChecked()) {
                         try {
@@ -82,7 +81,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
                                 String.valueOf(search.textItems.size()) + " " + search.resources.getString(R.string.activity_search_number_find_part2));
                         search.textAdapter = new SearchSentenceAdapter(search, search.textItems, search.query);
                         search.resultsList.setLayoutManager(new LinearLayoutManager(
-                                search.getApplicationContext(), 1, false));
+                                search.getApplicationContext(), LinearLayoutManager.VERTICAL, false));
                         search.resultsList.setAdapter(search.textAdapter);
                     }
                 }

@@ -46,7 +46,7 @@ public class FehrestDetailAdapter extends RecyclerView.Adapter {
         char[] latinChars = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '\u064a'};
         char[] persianChars = {'\u06f0', '\u06f1', '\u06f2', '\u06f3', '\u06f4', '\u06f5', '\u06f6', '\u06f7', '\u06f8',
                 '\u06f9', '\u06cc'};
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < latinChars.length; i++) {
             label = label.replace(latinChars[i], persianChars[i]);
         }
         noteViewHolder.titleView.setText(label);

@@ -2,6 +2,7 @@ package app.ui.matn;
 
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.util.Log;
 import android.widget.TextView;
@@ -87,7 +88,7 @@ public class HighlightTask implements Runnable {
                                 Log.i("TAG", "WordtoSpan: recive");
                                 // The span end adds the skipped diacritics to the query length so
                                 // they fall inside the highlight.
-                                matncopy.setSpan(new BackgroundColorSpan(0x8045CBDF), firstCharacterLike, firstCharacterLike + adapter.searchText.length() + nextErab, 33);
+                                matncopy.setSpan(new BackgroundColorSpan(0x8045CBDF), firstCharacterLike, firstCharacterLike + adapter.searchText.length() + nextErab, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         } else {
                             Log.i("TAG", "break: ON");
@@ -103,7 +104,7 @@ public class HighlightTask implements Runnable {
                                 endModifiedIfHaraekaat = endModifiedIfHaraekaat + 1;
                             }
 
-                            matncopy.setSpan(new BackgroundColorSpan(0x8045CBDF), firstCharacterLike, endModifiedIfHaraekaat, 33);
+                            matncopy.setSpan(new BackgroundColorSpan(0x8045CBDF), firstCharacterLike, endModifiedIfHaraekaat, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     } else {
                         Log.i("TAG", "break: ON");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
@@ -184,7 +185,7 @@ public class SearchMatnAdapter extends RecyclerView.Adapter<SearchMatnAdapter.Se
                         } else {
                             first = 0;
                         }
-                        str.setSpan(new BackgroundColorSpan(0x8045CBDF), first, last, 33);
+                        str.setSpan(new BackgroundColorSpan(0x8045CBDF), first, last, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // Advancing by one rather than by the query length also finds overlapping
                         // matches.
                         startPos = index + 1;
