@@ -73,9 +73,7 @@ public class ClipFragment extends Fragment
 
             mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(clipUrl));
 
-            // The cast needs mediaSource to be that exact type; otherwise the ClassCastException
-            // falls into the catch below.
-            player.prepare((ProgressiveMediaSource) mediaSource);
+            player.prepare(mediaSource);
 
         }catch (Exception exception){
             Log.e("TAG", "Error : " + exception);
@@ -86,24 +84,24 @@ public class ClipFragment extends Fragment
 
         // Connected means Wi-Fi, else mobile, else the active network reports connected; each
         // result is null-checked because getNetworkInfo returns null for an unsupported type.
-        boolean isxx=false;
-        NetworkInfo WIFIinfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (WIFIinfo != null && WIFIinfo.isConnected()) {
-            isxx = true;
+        boolean isConnected=false;
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (wifiInfo != null && wifiInfo.isConnected()) {
+            isConnected = true;
         } else {
-            NetworkInfo MOBileinfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (MOBileinfo != null && MOBileinfo.isConnected()) {
-                isxx = true;
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if (mobileInfo != null && mobileInfo.isConnected()) {
+                isConnected = true;
             } else {
-                NetworkInfo activiNetInfo = connectivityManager.getActiveNetworkInfo();
-                if (activiNetInfo != null && activiNetInfo.isConnected()) {
-                    isxx = true;
+                NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                    isConnected = true;
                 }
             }
         }
 
         // The dialog only informs; the player set up above is neither stopped nor rebuilt.
-        if (!isxx){
+        if (!isConnected){
             AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
             alertDialog.setTitle(getString(R.string.message_dialog_titr_check_internet_clip));
             alertDialog.setMessage(getString(R.string.message_dialog_for_check_internet_clip));
@@ -149,15 +147,15 @@ public class ClipFragment extends Fragment
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         Context context = this.getContext();
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
-        Looper calllooper = Util.getCurrentOrMainLooper();
-        Clock clock;
-        AnalyticsCollector analyticsCollector = new AnalyticsCollector(clock = Clock.DEFAULT);
+        Looper looper = Util.getCurrentOrMainLooper();
+        Clock clock = Clock.DEFAULT;
+        AnalyticsCollector analyticsCollector = new AnalyticsCollector(clock);
         DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context);
 
         player = new SimpleExoPlayer.Builder(context, renderersFactory, trackSelector,
                 new DefaultMediaSourceFactory(new DefaultDataSourceFactory(context), new DefaultExtractorsFactory()),
                 loadControl, bandwidthMeter, analyticsCollector)
-                .setUseLazyPreparation(true).setClock(clock).setLooper(calllooper).build();
+                .setUseLazyPreparation(true).setClock(clock).setLooper(looper).build();
     }
 
     //------------------------------------------------------------------------ onConfigurationChanged

@@ -3,7 +3,6 @@ package app.ui.matn;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -16,7 +15,7 @@ public class ToastHelper {
      */
     public void showToast(Activity activity, String message) {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        View customView = layoutInflater.inflate(R.layout.custom_toast_root, (ViewGroup) activity.findViewById(R.id.leanearLayOutToast));
+        View customView = layoutInflater.inflate(R.layout.custom_toast_root, activity.findViewById(R.id.leanearLayOutToast));
         TextView textViewToast = customView.findViewById(R.id.textViewToast);
         textViewToast.setText(message);
         Toast toast = new Toast(activity.getApplicationContext());
