@@ -69,8 +69,7 @@ public class FehrestDetailFragment extends Fragment {
         // The outer scroll view does the scrolling, so the list does not scroll on its own inside
         // it.
         rv4.setNestedScrollingEnabled(false);
-        Context context1 = getContext();
-        adapter = new FehrestDetailAdapter(context1, shoemare);
+        adapter = new FehrestDetailAdapter(getContext(), shoemare);
         rv4.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         rv4.setAdapter(adapter);

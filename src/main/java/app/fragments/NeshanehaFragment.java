@@ -70,8 +70,7 @@ public class NeshanehaFragment extends Fragment {
         rv4.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         if ( notes.size() > 0)
         {
-            Context con = getContext();
-            adapter = new NeshanehaAdapter(con, notes);
+            adapter = new NeshanehaAdapter(getContext(), notes);
 
             rv4.setAdapter(adapter);
         }

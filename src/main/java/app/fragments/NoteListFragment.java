@@ -72,8 +72,7 @@ public class NoteListFragment extends Fragment {
         rv4.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         if ( notes.size() > 0)
         {
-            Context con = getContext();
-            adapter = new NoteListAdapter(con, notes, resources);
+            adapter = new NoteListAdapter(getContext(), notes, resources);
 
             rv4.setAdapter(adapter);
         }

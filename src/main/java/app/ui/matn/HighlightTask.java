@@ -1,6 +1,5 @@
 package app.ui.matn;
 
-import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
@@ -116,12 +115,11 @@ public class HighlightTask implements Runnable {
             }
         }
 
-        Spannable spannable = matncopy;
         ((AppCompatActivity) adapter.context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.i("TAG", "WordtoSpan: recive");
-                textView.setText(spannable, TextView.BufferType.SPANNABLE);
+                textView.setText(matncopy, TextView.BufferType.SPANNABLE);
             }
         });
     }

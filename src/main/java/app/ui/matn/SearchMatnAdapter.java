@@ -154,7 +154,7 @@ public class SearchMatnAdapter extends RecyclerView.Adapter<SearchMatnAdapter.Se
                     // space and ends at the next space after the match, or at the match end if
                     // there is none. Example: "ab cdef gh" with "de" matches at 4 and highlights
                     // [3, 7), "cdef".
-                    while (startPos < text.length() - 0 && index != -1) {
+                    while (startPos < text.length() && index != -1) {
                         index = text.indexOf(searchText, startPos);
                         if (index == -1) break;
                         int last = text.indexOf(" ", index + searchText.length());
@@ -206,8 +206,7 @@ public class SearchMatnAdapter extends RecyclerView.Adapter<SearchMatnAdapter.Se
 
     @Override
     public int getItemCount() {
-        int a = items.size();
-        return a;
+        return items.size();
     }
 
     public String toPersianDigits(String input) {
