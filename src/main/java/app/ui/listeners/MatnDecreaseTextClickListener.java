@@ -16,9 +16,9 @@ public class MatnDecreaseTextClickListener implements View.OnClickListener {
             // Lowers "sizeText" by one and stops at 12. An unset value counts as 25, so the first
             // tap stores 24.
             if (matn.textSettings.getInt("sizeText", 25) != 12) {
-                matn.savedPosition = matn.textSettings.getInt("sizeText", 25) - 1;
+                matn.textSize = matn.textSettings.getInt("sizeText", 25) - 1;
                 matn.settingsEditor = matn.textSettings.edit();
-                matn.settingsEditor.putInt("sizeText", matn.savedPosition);
+                matn.settingsEditor.putInt("sizeText", matn.textSize);
                 matn.settingsEditor.commit();
                 // The shown page is saved before setAdapter rebuilds the pages.
                 matn.currentPage = matn.viewPager.getCurrentItem();

@@ -17,9 +17,9 @@ public class SearchDecreaseTextClickListener implements View.OnClickListener {
             // Lowers "sizeText" by one and stops at 12. An unset value counts as 25, so the first
             // tap stores 24.
             if (text.textSettings.getInt("sizeText", 25) != 12) {
-                text.savedPosition = text.textSettings.getInt("sizeText", 25) - 1;
+                text.textSize = text.textSettings.getInt("sizeText", 25) - 1;
                 text.settingsEditor = text.textSettings.edit();
-                text.settingsEditor.putInt("sizeText", text.savedPosition);
+                text.settingsEditor.putInt("sizeText", text.textSize);
                 text.settingsEditor.commit();
                 // The shown page is saved before setAdapter rebuilds the pages.
                 text.currentPage = text.viewPager.getCurrentItem();

@@ -60,7 +60,7 @@ public class ActivityMatn extends AppCompatActivity {
     public MatnPagerAdapter pagerAdapter;
 
     public int currentPage;
-    public int savedPosition;
+    public int textSize;
 
     /**
      * Static and shared with other code. It is reset to 0 on create and on every page change

@@ -55,7 +55,7 @@ public class ActivityMatnForSearchText extends AppCompatActivity {
     public SearchMatnAdapter pagerAdapter;
 
     public int currentPage;
-    public int savedPosition;
+    public int textSize;
     public String searchText;
 
     /**
