@@ -9,7 +9,7 @@ public class HolderScrollRunnable implements Runnable {
     public final MatnPagerAdapter.MatnViewHolder holder;
 
     public HolderScrollRunnable(
-            MatnPagerAdapter MatnPagerAdapter,
+            MatnPagerAdapter adapter,
             MatnPagerAdapter.MatnViewHolder holder
     ) {
 

@@ -16,10 +16,10 @@ public class MatnTouchListener implements View.OnTouchListener {
     public final MatnPagerAdapter.MatnViewHolder holder;
 
     public MatnTouchListener(
-            MatnPagerAdapter MatnPagerAdapter,
+            MatnPagerAdapter adapter,
             MatnPagerAdapter.MatnViewHolder holder
     ) {
-        adapter = MatnPagerAdapter;
+        this.adapter = adapter;
         this.holder = holder;
     }
 

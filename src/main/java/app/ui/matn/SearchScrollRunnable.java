@@ -9,7 +9,7 @@ public class SearchScrollRunnable implements Runnable {
     public final SearchMatnAdapter.SearchViewHolder holder;
 
     public SearchScrollRunnable(
-            SearchMatnAdapter SearchMatnAdapter,
+            SearchMatnAdapter adapter,
             SearchMatnAdapter.SearchViewHolder holder
     ) {
 

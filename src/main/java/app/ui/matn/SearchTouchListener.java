@@ -15,10 +15,10 @@ public class SearchTouchListener implements View.OnTouchListener {
     public final SearchMatnAdapter.SearchViewHolder holder;
 
     public SearchTouchListener(
-            SearchMatnAdapter SearchMatnAdapter,
+            SearchMatnAdapter adapter,
             SearchMatnAdapter.SearchViewHolder holder
     ) {
-        adapter = SearchMatnAdapter;
+        this.adapter = adapter;
         this.holder = holder;
     }
 
