@@ -32,12 +32,12 @@ public class FehrestDetailAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_recycler_fragment_fehrest, parent, false);
-        return new NoteViewHolder(view);
+        return new FehrestDetailViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        NoteViewHolder noteViewHolder = (NoteViewHolder) holder;
+        FehrestDetailViewHolder fehrestDetailViewHolder = (FehrestDetailViewHolder) holder;
 
         // the first entry of the list is not shown
         Tag item = items.get(position + 1);
@@ -49,10 +49,10 @@ public class FehrestDetailAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < latinChars.length; i++) {
             label = label.replace(latinChars[i], persianChars[i]);
         }
-        noteViewHolder.titleView.setText(label);
+        fehrestDetailViewHolder.titleView.setText(label);
         // The listener gets the adapter position and adds one itself to reach the item bound to
         // this row.
-        noteViewHolder.rowLayout.setOnClickListener(new FehrestDetailClickListener(this, position));
+        fehrestDetailViewHolder.rowLayout.setOnClickListener(new FehrestDetailClickListener(this, position));
     }
 
     /**
@@ -64,11 +64,11 @@ public class FehrestDetailAdapter extends RecyclerView.Adapter {
         return items.size() - 1;
     }
 
-    public class NoteViewHolder extends RecyclerView.ViewHolder {
+    public class FehrestDetailViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout rowLayout;
         public TextView titleView;
 
-        public NoteViewHolder(@NonNull View itemView) {
+        public FehrestDetailViewHolder(@NonNull View itemView) {
             super(itemView);
 
             titleView = itemView.findViewById(R.id.txt_rowRecyclerFragmentFehrest_movzoo);
