@@ -5,8 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.model.Note;
 import app.model.Marker;
+import app.model.Note;
 
 import java.util.ArrayList;
 
